@@ -1,0 +1,6 @@
+package TorlaLix;
+
+//异常的回调类
+public interface CameraExceptionCallBack {
+    public int OnExceptionCallBack(int msgType);
+}
