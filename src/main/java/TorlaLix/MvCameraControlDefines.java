@@ -270,7 +270,7 @@ public class MvCameraControlDefines {
         @Override
         public String toString()
         {
-            return "[XOF]:\tinterfaceID: " + interfaceID + "\n" + "\tvendorName: " + vendorName + "\n" + "\tmodelName:" + modelName  + "\n" + "\tmanufacturerInfo:" + manufacturerInfo  + "\n" + "\tdeviceVersion:" + deviceVersion + "\n" + "\tserialNumber: " + serialNumber + "\n" + "\tuserDefinedName:" + userDefinedName  + "\n" + "\tDeviceID:" + DeviceID;
+            return "[CXP]:\tinterfaceID: " + interfaceID + "\n" + "\tvendorName: " + vendorName + "\n" + "\tmodelName:" + modelName  + "\n" + "\tmanufacturerInfo:" + manufacturerInfo  + "\n" + "\tdeviceVersion:" + deviceVersion + "\n" + "\tserialNumber: " + serialNumber + "\n" + "\tuserDefinedName:" + userDefinedName  + "\n" + "\tDeviceID:" + DeviceID;
         }
     }
 
@@ -296,7 +296,7 @@ public class MvCameraControlDefines {
         @Override
         public String toString()
         {
-            return "[XOF]:\tinterfaceID: " + interfaceID + "\n" + "\tvendorName: " + vendorName + "\n" + "\tmodelName:" + modelName  + "\n" + "\tmanufacturerInfo:" + manufacturerInfo  + "\n" + "\tdeviceVersion:" + deviceVersion + "\n" + "\tserialNumber: " + serialNumber + "\n" + "\tuserDefinedName:" + userDefinedName  + "\n" + "\tDeviceID:" + DeviceID;
+            return "[CML]:\tinterfaceID: " + interfaceID + "\n" + "\tvendorName: " + vendorName + "\n" + "\tmodelName:" + modelName  + "\n" + "\tmanufacturerInfo:" + manufacturerInfo  + "\n" + "\tdeviceVersion:" + deviceVersion + "\n" + "\tserialNumber: " + serialNumber + "\n" + "\tuserDefinedName:" + userDefinedName  + "\n" + "\tDeviceID:" + DeviceID;
         }
     }
 
