@@ -273,8 +273,7 @@ int dev(JNIEnv *e, jobject ho, Hnd **ph, int need)
     Hnd *h = hget(e, ho);
     if (!h || h->kind != 1) return MV_E_HANDLE;
     *ph = h;
-    if (need & ANY_HANDLE) return MV_OK;
-    if (h->lost) return MV_E_PRECONDITION;
+    if (h->lost && !(need & LOST_OK)) return MV_E_PRECONDITION;
     return (need & NEED_OPEN) && !h->open ? MV_E_CALLORDER : MV_OK;
 }
 
@@ -486,7 +485,7 @@ jint MV_CC_DestroyHandle(JNIEnv *e, jclass k, jobject ho)
 {
     Hnd *h;
     L();
-    int r = dev(e, ho, &h, ANY_HANDLE);
+    int r = dev(e, ho, &h, LOST_OK);
     if (r == MV_OK) destroy(e, h);
     return U(r);
 }
@@ -525,7 +524,7 @@ jint MV_CC_CloseDevice(JNIEnv *e, jclass k, jobject ho)
 {
     Hnd *h;
     L();
-    int r = dev(e, ho, &h, ANY_HANDLE);
+    int r = dev(e, ho, &h, LOST_OK);
     if (r == MV_OK && !h->open) r = MV_E_CALLORDER;
     if (r == MV_OK) closedev(h);
     return U(r);

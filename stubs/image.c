@@ -139,7 +139,7 @@ static int cvtparam(JNIEnv *e, jobject ho, jobject p)
     Hnd *h;
     int pix, w, ht, r;
     L();
-    if ((r = dev(e, ho, &h, ANY_HANDLE)) || !p) return U(r ? r : MV_E_PARAMETER);
+    if ((r = dev(e, ho, &h, 0)) || !p) return U(r ? r : MV_E_PARAMETER);
     unsigned char *s = srcimg(e, p, f, &pix, &w, &ht, &r), *d;
     int dst = genum(e, p, "dstPixelType", PIXT);
     if (!s) return U(r);
@@ -162,7 +162,7 @@ jint MV_CC_SetGammaValue(JNIEnv *e, jclass k, jobject ho, jobject pixel, jfloat 
 {
     Hnd *h;
     L();
-    int r = dev(e, ho, &h, ANY_HANDLE), pix = ev(e, pixel), i = 0;
+    int r = dev(e, ho, &h, 0), pix = ev(e, pixel), i = 0;
     if (r) return U(r);
     if (!srcok(pix)) return U(MV_E_SUPPORT);
     if (!gammaok(g)) return U(MV_E_PARAMETER);
@@ -192,7 +192,7 @@ jint MV_CC_SetBayerGammaValue(JNIEnv *e, jclass k, jobject ho, jfloat g)
 {
     Hnd *h;
     L();
-    int r = dev(e, ho, &h, ANY_HANDLE);
+    int r = dev(e, ho, &h, 0);
     return U(r ? r : bayergamma(h, 1, g, NULL));
 }
 
@@ -200,7 +200,7 @@ jint MV_CC_SetBayerGammaParam(JNIEnv *e, jclass k, jobject ho, jobject p)
 {
     Hnd *h;
     L();
-    int r = dev(e, ho, &h, ANY_HANDLE);
+    int r = dev(e, ho, &h, 0);
     if (r || !p) return U(r ? r : MV_E_PARAMETER);
     int t = genum(e, p, "GammaType", DF(MV_CC_GAMMA_TYPE));
     unsigned char *c = gi(e, p, "GammaCurveBufLen") >= 256 ? bytes(e, go(e, p, "GammaCurveBuf", "[B"), 256) : NULL;
@@ -213,7 +213,7 @@ jint MV_CC_SetBayerCvtQuality(JNIEnv *e, jclass k, jobject ho, jlong q)
 {
     Hnd *h;
     L();
-    int r = dev(e, ho, &h, ANY_HANDLE);
+    int r = dev(e, ho, &h, 0);
     if (r == MV_OK && q < 0) r = MV_E_PARAMETER;
     if (r == MV_OK) h->cvtq = q != 0;
     return U(r);
@@ -223,7 +223,7 @@ jint MV_CC_SetBayerFilterEnable(JNIEnv *e, jclass k, jobject ho, jboolean on)
 {
     Hnd *h;
     L();
-    int r = dev(e, ho, &h, ANY_HANDLE);
+    int r = dev(e, ho, &h, 0);
     if (r == MV_OK) h->filter = on != 0;
     return U(r);
 }
@@ -285,7 +285,7 @@ static int save(JNIEnv *e, jobject ho, jobject p, int tofile)
     char path[512];
     int pix, w, ht, r;
     L();
-    if ((r = dev(e, ho, &h, ANY_HANDLE)) || !p) return U(r ? r : MV_E_PARAMETER);
+    if ((r = dev(e, ho, &h, 0)) || !p) return U(r ? r : MV_E_PARAMETER);
     int type = genum(e, p, "imageType", DF(MV_SAVE_IAMGE_TYPE)), q = gi(e, p, "jpgQuality");
     if (type < 1 || type > 4 || (type == 2 && (q < 50 || q > 99)) || (tofile && gs(e, p, "imagePath", path, 512) <= 0))
         return U(MV_E_PARAMETER);
@@ -333,7 +333,7 @@ static int imgop(JNIEnv *e, jobject ho, jobject p, const char **f, int op, int a
     Hnd *h;
     int pix, w, ht, r;
     L();
-    if ((r = dev(e, ho, &h, ANY_HANDLE)) || !p) return U(r ? r : MV_E_PARAMETER);
+    if ((r = dev(e, ho, &h, 0)) || !p) return U(r ? r : MV_E_PARAMETER);
     if (op < 1 || op > 6 || (op == 6 && (arg < 1 || arg > 10000))) return U(MV_E_PARAMETER);
     unsigned char *s = srcimg(e, p, f, &pix, &w, &ht, &r);
     if (!s) return U(r);
@@ -383,7 +383,7 @@ static unsigned char *mono8(JNIEnv *e, jobject ho, jobject p, Hnd **h, int *w, i
 {
     int pix;
     L();
-    if ((*r = dev(e, ho, h, ANY_HANDLE)) || !p) {
+    if ((*r = dev(e, ho, h, 0)) || !p) {
         *r = *r ? *r : MV_E_PARAMETER;
         return NULL;
     }
@@ -457,7 +457,7 @@ jint MV_CC_HB_Decode(JNIEnv *e, jclass k, jobject ho, jobject p)
     static const char *o[] = { "pDstBuf", "nDstBufSize", "nDstBufLen" };
     Hnd *h;
     L();
-    int r = dev(e, ho, &h, ANY_HANDLE), n = p ? gi(e, p, "nSrcLen") : 0, dst = p ? genum(e, p, "enDstPixelType", PIXT) : 0;
+    int r = dev(e, ho, &h, 0), n = p ? gi(e, p, "nSrcLen") : 0, dst = p ? genum(e, p, "enDstPixelType", PIXT) : 0;
     if (r || !p) return U(r ? r : MV_E_PARAMETER);
     if (dst != (int) 0x80000000 && dst != PX_MONO8) return U(MV_E_SUPPORT);
     unsigned char *s = bytes(e, go(e, p, "pSrcBuf", "[B"), n);
@@ -536,7 +536,7 @@ jint MV_CC_StartRecord(JNIEnv *e, jclass k, jobject ho, jobject p)
     Hnd *h;
     char path[512];
     L();
-    int r = dev(e, ho, &h, ANY_HANDLE);
+    int r = dev(e, ho, &h, 0);
     if (r || !p) return U(r ? r : MV_E_PARAMETER);
     if (h->rec) return U(MV_E_CALLORDER);
     int pix = genum(e, p, "enPixelType", PIXT), w = gi(e, p, "nWidth"), ht = gi(e, p, "nHeight");
@@ -555,7 +555,7 @@ jint MV_CC_InputOneFrame(JNIEnv *e, jclass k, jobject ho, jobject p)
     Hnd *h;
     unsigned char hdr[8], pad[3] = { 0 };
     L();
-    int r = dev(e, ho, &h, ANY_HANDLE), n = p ? gi(e, p, "nDataLen") : 0;
+    int r = dev(e, ho, &h, 0), n = p ? gi(e, p, "nDataLen") : 0;
     if (r) return U(r);
     if (!h->rec) return U(MV_E_CALLORDER);
     unsigned char *s = n >= outlen(h->recpix, h->recw, h->rech) && p ? bytes(e, go(e, p, "pData", "[B"), n) : NULL, *d;
@@ -597,7 +597,7 @@ jint MV_CC_StopRecord(JNIEnv *e, jclass k, jobject ho)
 {
     Hnd *h;
     L();
-    int r = dev(e, ho, &h, ANY_HANDLE);
+    int r = dev(e, ho, &h, 0);
     if (r == MV_OK && !h->rec) r = MV_E_CALLORDER;
     if (r == MV_OK) recclose(h);
     return U(r);

@@ -132,7 +132,7 @@ extern const char *ports[2];
 extern int portenabled[2];
 Hnd *hget(JNIEnv *e, jobject ho);
 #define NEED_OPEN 1
-#define ANY_HANDLE 2
+#define LOST_OK 2    /* close and destroy: also on a camera that dropped off */
 int dev(JNIEnv *e, jobject ho, Hnd **ph, int need);
 void camfill(JNIEnv *e, jobject info, Cam *c);
 Cam *camfind(JNIEnv *e, jobject info);
