@@ -20,6 +20,7 @@ public class ParametersTest {
         Handle handle = Cameras.open(MV_USB_DEVICE);
         assertEquals(MV_OK, MvCameraControl.MV_CC_SetIntValue(handle, "OffsetX", 0));
         assertEquals(MV_OK, MvCameraControl.MV_CC_SetIntValue(handle, "Width", 320));
+        assertEquals(MV_OK, MvCameraControl.MV_CC_SetIntValue(handle, "Height", 100));
         MVCC_INTVALUE width = new MVCC_INTVALUE();
         assertEquals(MV_OK, MvCameraControl.MV_CC_GetIntValue(handle, "Width", width));
         assertEquals(320, width.curValue);
@@ -34,7 +35,7 @@ public class ParametersTest {
         assertEquals("Mono10", entry.Symbolic);
         Integer payload = new Integer(0);
         assertEquals(MV_OK, MvCameraControl.MV_CC_GetIntValue(handle, "PayloadSize", payload));
-        assertEquals(320 * 480 * 2, payload.intValue());
+        assertEquals(320 * 100 * 2, payload.intValue());
         assertEquals(MV_OK, MvCameraControl.MV_CC_SetFloatValue(handle, "Gain", 6.5f));
         MVCC_FLOATVALUE gain = new MVCC_FLOATVALUE();
         assertEquals(MV_OK, MvCameraControl.MV_CC_GetFloatValue(handle, "Gain", gain));
