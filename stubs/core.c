@@ -52,29 +52,12 @@ void si(JNIEnv *e, jobject o, const char *n, int v)
     else if ((f = fid(e, o, n, "S"))) (*e)->SetShortField(e, o, f, (jshort) v);
 }
 
-jlong gj(JNIEnv *e, jobject o, const char *n)
-{
-    jfieldID f = fid(e, o, n, "J");
-    return f ? (*e)->GetLongField(e, o, f) : 0;
-}
-
-void sj(JNIEnv *e, jobject o, const char *n, jlong v)
-{
-    jfieldID f = fid(e, o, n, "J");
-    if (f) (*e)->SetLongField(e, o, f, v);
-}
-
-float gf(JNIEnv *e, jobject o, const char *n)
-{
-    jfieldID f = fid(e, o, n, "F");
-    return f ? (*e)->GetFloatField(e, o, f) : 0;
-}
-
-void sf(JNIEnv *e, jobject o, const char *n, float v)
-{
-    jfieldID f = fid(e, o, n, "F");
-    if (f) (*e)->SetFloatField(e, o, f, v);
-}
+/* the getter g and the setter s of fields of the JNI type T */
+#define FIELD(T, sig, g, s, Get, Set) \
+    T g(JNIEnv *e, jobject o, const char *n) { jfieldID f = fid(e, o, n, sig); return f ? (*e)->Get(e, o, f) : 0; } \
+    void s(JNIEnv *e, jobject o, const char *n, T v) { jfieldID f = fid(e, o, n, sig); if (f) (*e)->Set(e, o, f, v); }
+FIELD(jlong, "J", gj, sj, GetLongField, SetLongField)
+FIELD(float, "F", gf, sf, GetFloatField, SetFloatField)
 
 void sz(JNIEnv *e, jobject o, const char *n, int v)
 {
@@ -275,6 +258,14 @@ int dev(JNIEnv *e, jobject ho, Hnd **ph, int need)
     *ph = h;
     if (h->lost && !(need & LOST_OK)) return MV_E_PRECONDITION;
     return (need & NEED_OPEN) && !h->open ? MV_E_CALLORDER : MV_OK;
+}
+
+/* writes v to the field "value" of an Integer or MV_INT */
+int outi(JNIEnv *e, jobject out, int v)
+{
+    if (!out) return MV_E_PARAMETER;
+    si(e, out, "value", v);
+    return MV_OK;
 }
 
 static jobject mkhandle(JNIEnv *e, int kind, Cam *c)
@@ -483,31 +474,22 @@ jobject MV_CC_CreateHandle_log(JNIEnv *e, jclass k, jobject info, jboolean log)
 
 jint MV_CC_DestroyHandle(JNIEnv *e, jclass k, jobject ho)
 {
-    Hnd *h;
-    L();
-    int r = dev(e, ho, &h, LOST_OK);
-    if (r == MV_OK) destroy(e, h);
-    return U(r);
-}
-
-static int opendev(Hnd *h, int mode)
-{
-    if (mode < 1 || mode > 7) return MV_E_PARAMETER;
-    if (h->open) return MV_E_CALLORDER;
-    if (h->cam->lost) return MV_E_PRECONDITION;
-    if (mode != 7 && h->cam->ctl) return MV_E_RESOURCE;
-    if (mode != 7) h->cam->ctl = h->id;
-    h->open = 1;
-    h->access = mode;
-    return MV_OK;
+    DEV(LOST_OK);
+    destroy(e, h);
+    return U(MV_OK);
 }
 
 jint MV_CC_OpenDevice3(JNIEnv *e, jclass k, jobject ho, jint mode, jshort key)
 {
-    Hnd *h;
-    L();
-    int r = dev(e, ho, &h, 0);
-    return U(r ? r : opendev(h, mode));
+    DEV(0);
+    if (mode < 1 || mode > 7) return U(MV_E_PARAMETER);
+    if (h->open) return U(MV_E_CALLORDER);
+    if (h->cam->lost) return U(MV_E_PRECONDITION);
+    if (mode != 7 && h->cam->ctl) return U(MV_E_RESOURCE);
+    if (mode != 7) h->cam->ctl = h->id;
+    h->open = 1;
+    h->access = mode;
+    return U(MV_OK);
 }
 
 jint MV_CC_OpenDevice(JNIEnv *e, jclass k, jobject ho)
@@ -522,12 +504,10 @@ jint MV_CC_OpenDeviceForUpgrade(JNIEnv *e, jclass k, jobject ho, jint mode, jint
 
 jint MV_CC_CloseDevice(JNIEnv *e, jclass k, jobject ho)
 {
-    Hnd *h;
-    L();
-    int r = dev(e, ho, &h, LOST_OK);
-    if (r == MV_OK && !h->open) r = MV_E_CALLORDER;
-    if (r == MV_OK) closedev(h);
-    return U(r);
+    DEV(LOST_OK);
+    if (!h->open) return U(MV_E_CALLORDER);
+    closedev(h);
+    return U(MV_OK);
 }
 
 jboolean MV_CC_IsDeviceConnected(JNIEnv *e, jclass k, jobject ho)
@@ -539,12 +519,10 @@ jboolean MV_CC_IsDeviceConnected(JNIEnv *e, jclass k, jobject ho)
 
 jint MV_CC_GetDeviceInfo(JNIEnv *e, jclass k, jobject ho, jobject info)
 {
-    Hnd *h;
-    L();
-    int r = dev(e, ho, &h, 0);
-    if (r == MV_OK && !info) r = MV_E_PARAMETER;
-    if (r == MV_OK) camfill(e, info, h->cam);
-    return U(r);
+    DEV(0);
+    if (!info) return U(MV_E_PARAMETER);
+    camfill(e, info, h->cam);
+    return U(MV_OK);
 }
 
 /* ---- job 10: the CoaXPress frame-grabber interface and GenTL ---- */

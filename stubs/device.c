@@ -7,10 +7,7 @@
 /* ---- job 8 ---- */
 static int memory(JNIEnv *e, jobject ho, jbyteArray buf, jlong addr, jlong len, int write)
 {
-    Hnd *h;
-    L();
-    int r = dev(e, ho, &h, NEED_OPEN);
-    if (r) return U(r);
+    DEV(NEED_OPEN);
     if (write && h->access == 7) return U(MV_E_PRECONDITION);
     if (addr < 0 || len < 0 || addr + len > (jlong) sizeof h->cam->mem || !buf || (*e)->GetArrayLength(e, buf) < len)
         return U(MV_E_PARAMETER);
@@ -124,27 +121,20 @@ jint MV_CC_FileAccessReadEx(JNIEnv *e, jclass k, jobject ho, jobject fa)
 
 jint MV_CC_GetFileAccessProgress(JNIEnv *e, jclass k, jobject ho, jobject p)
 {
-    Hnd *h;
-    L();
-    int r = dev(e, ho, &h, NEED_OPEN);
-    if (r == MV_OK && !p) r = MV_E_PARAMETER;
-    if (r == MV_OK) {
-        sj(e, p, "completed", h->fcompleted);
-        sj(e, p, "total", h->ftotal);
-    }
-    return U(r);
+    DEV(NEED_OPEN);
+    if (!p) return U(MV_E_PARAMETER);
+    sj(e, p, "completed", h->fcompleted);
+    sj(e, p, "total", h->ftotal);
+    return U(MV_OK);
 }
 
 /* the firmware is kept on the camera as its file "Firmware"; its file name names the new version */
 jint MV_CC_LocalUpgrade(JNIEnv *e, jclass k, jobject ho, jstring path)
 {
-    Hnd *h;
     char p[512];
     int len = 0;
     unsigned char *d = NULL;
-    L();
-    int r = dev(e, ho, &h, NEED_OPEN);
-    if (r) return U(r);
+    DEV(NEED_OPEN);
     if (h->access == 7) return U(MV_E_PRECONDITION);
     if (jstr(e, path, p, sizeof p) < 0 || !(d = readfile(p, &len)) || !len) {
         free(d);
@@ -161,12 +151,8 @@ jint MV_CC_LocalUpgrade(JNIEnv *e, jclass k, jobject ho, jstring path)
 
 jint MV_CC_GetUpgradeProcess(JNIEnv *e, jclass k, jobject ho, jobject out)
 {
-    Hnd *h;
-    L();
-    int r = dev(e, ho, &h, 0);
-    if (r == MV_OK && !out) r = MV_E_PARAMETER;
-    if (r == MV_OK) si(e, out, "value", h->progress);
-    return U(r);
+    DEV(0);
+    return U(outi(e, out, h->progress));
 }
 
 /* ---- job 9: the per-handle settings of each transport layer ---- */
@@ -185,12 +171,8 @@ void setdefaults(Hnd *h)
     for (int i = 0; i < NSET; i++) h->set[i] = sets[i].def;
 }
 
-/* an open device handle of the transport layer tl */
-static int tlh(JNIEnv *e, jobject ho, int tl, Hnd **ph)
-{
-    int r = dev(e, ho, ph, NEED_OPEN);
-    return r ? r : (*ph)->cam->tl == tl ? MV_OK : MV_E_SUPPORT;
-}
+/* the start of a native on an open device handle ho of the transport layer layer */
+#define TLH(layer) DEV(NEED_OPEN); if (h->cam->tl != (layer)) return U(MV_E_SUPPORT)
 
 static int setn(Hnd *h, int i, int v)
 {
@@ -202,13 +184,8 @@ static int setn(Hnd *h, int i, int v)
 /* sets the setting i to v, or with out (Integer or MV_INT) reads it */
 static int setting(JNIEnv *e, jobject ho, int i, int v, jobject out, int write)
 {
-    Hnd *h;
-    L();
-    int r = tlh(e, ho, sets[i].tl, &h);
-    if (r || write) return U(r ? r : setn(h, i, v));
-    if (!out) return U(MV_E_PARAMETER);
-    si(e, out, "value", h->set[i]);
-    return U(MV_OK);
+    TLH(sets[i].tl);
+    return U(write ? setn(h, i, v) : outi(e, out, h->set[i]));
 }
 
 #define SETTER(f, i) jint f(JNIEnv *e, jclass k, jobject ho, jint v) { return setting(e, ho, i, v, NULL, 1); }
@@ -238,43 +215,30 @@ SETTER(MV_CAML_SetGenCPTimeOut, S_GENCP)
 
 jint MV_GIGE_SetResend4(JNIEnv *e, jclass k, jobject ho, jint on, jint pct, jint timeout)
 {
-    Hnd *h;
-    L();
-    int r = tlh(e, ho, GIGE, &h);
-    if (r) return U(r);
-    if (on < 0 || on > 1 || pct < 0 || pct > 100 || timeout < sets[S_RESENDTO].min || timeout > sets[S_RESENDTO].max)
-        return U(MV_E_PARAMETER);
-    setn(h, S_RESEND, on);
-    setn(h, S_RESENDPCT, pct);
-    return U(setn(h, S_RESENDTO, timeout));
+    TLH(GIGE);
+    int old[3] = { h->set[S_RESEND], h->set[S_RESENDPCT], h->set[S_RESENDTO] };
+    if (!setn(h, S_RESEND, on) && !setn(h, S_RESENDPCT, pct) && !setn(h, S_RESENDTO, timeout)) return U(MV_OK);
+    memcpy(&h->set[S_RESEND], old, sizeof old);
+    return U(MV_E_PARAMETER);
 }
 
 jint MV_CAML_GetSupportBaudrates(JNIEnv *e, jclass k, jobject ho, jobject out)
 {
-    Hnd *h;
-    L();
-    int r = tlh(e, ho, CAML, &h);
-    if (r == MV_OK && !out) r = MV_E_PARAMETER;
-    if (r == MV_OK) si(e, out, "value", BAUDS);
-    return U(r);
+    TLH(CAML);
+    return U(outi(e, out, BAUDS));
 }
 
 jint MV_CC_GetOptimalPacketSize(JNIEnv *e, jclass k, jobject ho)
 {
-    Hnd *h;
-    L();
-    int r = tlh(e, ho, GIGE, &h);
-    return U(r ? r : (int) h->cam->v[N_PACKET]);
+    TLH(GIGE);
+    return U((int) h->cam->v[N_PACKET]);
 }
 
 jint MV_GIGE_SetTransmissionType(JNIEnv *e, jclass k, jobject ho, jobject t)
 {
-    Hnd *h;
-    L();
-    int r = tlh(e, ho, GIGE, &h), type = t ? genum(e, t, "transmissionType", DF(MV_GIGE_TRANSMISSION_TYPE)) : -1;
-    if (r == MV_OK && type < 0) r = MV_E_PARAMETER;
-    if (r == MV_OK) h->multicast = (type & 0xFFFF) == 1;
-    return U(r);
+    TLH(GIGE);
+    int type = t ? genum(e, t, "transmissionType", DF(MV_GIGE_TRANSMISSION_TYPE)) : -1;
+    return U(type < 0 ? MV_E_PARAMETER : (h->multicast = (type & 0xFFFF) == 1, MV_OK));
 }
 
 /* the Boolean and the MV_BOOL form */
@@ -301,37 +265,31 @@ static int parseip(JNIEnv *e, jstring s, unsigned *ip)
     return 1;
 }
 
-static int forceip(JNIEnv *e, jobject ho, unsigned ip, unsigned mask, unsigned gw)
+/* a GigE camera's new address, mask and gateway; ok tells whether they were well formed */
+static int forceip(JNIEnv *e, jobject ho, int ok, unsigned ip, unsigned mask, unsigned gw)
 {
-    Hnd *h;
-    int r = dev(e, ho, &h, 0);
-    if (r) return r;
-    if (h->cam->tl != GIGE) return MV_E_SUPPORT;
+    DEV(0);
+    if (h->cam->tl != GIGE) return U(MV_E_SUPPORT);
+    if (!ok) return U(MV_E_PARAMETER);
     h->cam->ip = ip, h->cam->mask = mask, h->cam->gw = gw;
-    return MV_OK;
+    return U(MV_OK);
 }
 
 jint MV_GIGE_ForceIp(JNIEnv *e, jclass k, jobject ho, jstring ip, jstring mask, jstring gw)
 {
-    unsigned a, m, g;
-    L();
-    if (!hget(e, ho)) return U(MV_E_HANDLE);
-    if (!parseip(e, ip, &a) || !parseip(e, mask, &m) || !parseip(e, gw, &g)) return U(MV_E_PARAMETER);
-    return U(forceip(e, ho, a, m, g));
+    unsigned a = 0, m = 0, g = 0;
+    return forceip(e, ho, parseip(e, ip, &a) && parseip(e, mask, &m) && parseip(e, gw, &g), a, m, g);
 }
 
 jint MV_GIGE_ForceIpEx(JNIEnv *e, jclass k, jobject ho, jint ip, jint mask, jint gw)
 {
-    L();
-    return U(forceip(e, ho, ip, mask, gw));
+    return forceip(e, ho, 1, ip, mask, gw);
 }
 
 jint MV_GIGE_SetIpConfig(JNIEnv *e, jclass k, jobject ho, jobject cfg)
 {
-    Hnd *h;
-    L();
-    int r = dev(e, ho, &h, 0), v = ev(e, cfg);
-    if (r) return U(r);
+    DEV(0);
+    int v = ev(e, cfg);
     if (h->cam->tl != GIGE) return U(MV_E_SUPPORT);
     if (v != 0x04000000 && v != 0x05000000 && v != 0x06000000) return U(MV_E_PARAMETER);
     h->cam->ipcfg = v;

@@ -229,10 +229,7 @@ void camreset(JNIEnv *e, Hnd *h)
 
 jint MV_CC_StartGrabbing(JNIEnv *e, jclass k, jobject ho)
 {
-    Hnd *h;
-    L();
-    int r = dev(e, ho, &h, NEED_OPEN);
-    if (r) return U(r);
+    DEV(NEED_OPEN);
     if (h->grabbing) return U(MV_E_CALLORDER);
     clearq(h);
     h->frameno = h->trig = h->rxframes = h->lostframes = 0;
@@ -245,10 +242,8 @@ jint MV_CC_StartGrabbing(JNIEnv *e, jclass k, jobject ho)
 
 jint MV_CC_StopGrabbing(JNIEnv *e, jclass k, jobject ho)
 {
-    Hnd *h;
-    L();
-    int r = dev(e, ho, &h, NEED_OPEN);
-    return U(r ? r : h->grabbing ? grabstop(h) : MV_E_CALLORDER);
+    DEV(NEED_OPEN);
+    return U(h->grabbing ? grabstop(h) : MV_E_CALLORDER);
 }
 
 /* the first frame of the queue within ms (left in it), or NULL */
@@ -260,19 +255,10 @@ static Frame *waitframe(Hnd *h, long long ms)
     return h->qn ? h->q[0] : NULL;
 }
 
-/* an open, grabbing device handle */
-static int grabbing(JNIEnv *e, jobject ho, Hnd **ph)
-{
-    int r = dev(e, ho, ph, NEED_OPEN);
-    return r ? r : (*ph)->grabbing ? MV_OK : MV_E_CALLORDER;
-}
-
 jint MV_CC_GetOneFrameTimeout(JNIEnv *e, jclass k, jobject ho, jbyteArray buf, jobject info, jint ms)
 {
-    Hnd *h;
-    L();
-    int r = grabbing(e, ho, &h);
-    if (r) return U(r);
+    DEV(NEED_OPEN);
+    if (!h->grabbing) return U(MV_E_CALLORDER);
     if (!info) return U(MV_E_PARAMETER);
     Frame *f = waitframe(h, ms);
     if (!f) return U(MV_E_NODATA);
@@ -284,10 +270,8 @@ jint MV_CC_GetOneFrameTimeout(JNIEnv *e, jclass k, jobject ho, jbyteArray buf, j
 
 jint MV_CC_GetImageBuffer(JNIEnv *e, jclass k, jobject ho, jobject fo, jlong ms)
 {
-    Hnd *h;
-    L();
-    int r = grabbing(e, ho, &h);
-    if (r) return U(r);
+    DEV(NEED_OPEN);
+    if (!h->grabbing) return U(MV_E_CALLORDER);
     if (!fo) return U(MV_E_PARAMETER);
     Frame *f = h->nout < h->nodes ? waitframe(h, ms) : NULL;
     if (!f) return U(MV_E_NODATA);
@@ -305,10 +289,7 @@ jint MV_CC_GetImageBuffer(JNIEnv *e, jclass k, jobject ho, jobject fo, jlong ms)
 
 jint MV_CC_FreeImageBuffer(JNIEnv *e, jclass k, jobject ho, jobject fo)
 {
-    Hnd *h;
-    L();
-    int r = dev(e, ho, &h, NEED_OPEN);
-    if (r) return U(r);
+    DEV(NEED_OPEN);
     long long a = fo ? gj(e, fo, "bufAddr") : 0;
     for (int i = 0; i < h->nout; i++)
         if (h->outbuf[i] == a) {
@@ -321,104 +302,81 @@ jint MV_CC_FreeImageBuffer(JNIEnv *e, jclass k, jobject ho, jobject fo)
 
 jint MV_CC_ClearImageBuffer(JNIEnv *e, jclass k, jobject ho)
 {
-    Hnd *h;
-    L();
-    int r = dev(e, ho, &h, NEED_OPEN);
-    if (r == MV_OK) clearq(h);
-    return U(r);
+    DEV(NEED_OPEN);
+    clearq(h);
+    return U(MV_OK);
 }
 
-/* the Integer and the MV_INT form: both have an int field "value" */
 jint MV_CC_GetValidImageNum(JNIEnv *e, jclass k, jobject ho, jobject out)
 {
-    Hnd *h;
-    L();
-    int r = dev(e, ho, &h, NEED_OPEN);
-    if (r == MV_OK && !out) r = MV_E_PARAMETER;
-    if (r == MV_OK) si(e, out, "value", h->qn);
-    return U(r);
+    DEV(NEED_OPEN);
+    return U(outi(e, out, h->qn));
 }
 
 jint MV_CC_SetImageNodeNum(JNIEnv *e, jclass k, jobject ho, jint n)
 {
-    Hnd *h;
-    L();
-    int r = dev(e, ho, &h, NEED_OPEN);
-    if (r == MV_OK && (n < 1 || n > MAXQ)) r = MV_E_PARAMETER;
-    if (r == MV_OK) h->nodes = n;
-    return U(r);
+    DEV(NEED_OPEN);
+    return U(n < 1 || n > MAXQ ? MV_E_PARAMETER : (h->nodes = n, MV_OK));
 }
 
 jint MV_CC_SetOutputQueueSize(JNIEnv *e, jclass k, jobject ho, jint n)
 {
-    Hnd *h;
-    L();
-    int r = dev(e, ho, &h, NEED_OPEN);
-    if (r == MV_OK && (n < 1 || n > h->nodes)) r = MV_E_PARAMETER;
-    if (r == MV_OK) h->outq = n;
-    return U(r);
+    DEV(NEED_OPEN);
+    return U(n < 1 || n > h->nodes ? MV_E_PARAMETER : (h->outq = n, MV_OK));
 }
 
 jint MV_CC_SetGrabStrategy(JNIEnv *e, jclass k, jobject ho, jobject strategy)
 {
-    Hnd *h;
-    L();
-    int r = dev(e, ho, &h, NEED_OPEN), s = ev(e, strategy);
-    if (r == MV_OK && (s < 0 || s > 3)) r = MV_E_PARAMETER;
-    if (r == MV_OK) h->strategy = s;
-    return U(r);
+    DEV(NEED_OPEN);
+    int s = ev(e, strategy);
+    return U(s < 0 || s > 3 ? MV_E_PARAMETER : (h->strategy = s, MV_OK));
 }
 
-/* registers a callback of an open device: the form with the Handle argument or the one without */
+/* the index of an event name, or -1 */
+static int evidx(JNIEnv *e, jstring name)
+{
+    char n[64];
+    return jstr(e, name, n, 64) < 0 ? -1 : !strcmp(n, evnames[0]) ? 0 : !strcmp(n, evnames[1]) ? 1 : -1;
+}
+
+/* registers callback 0 image, 1 event, 2 all events, 3 exception: the form with the Handle argument or without */
 static int regcb(JNIEnv *e, jobject ho, int which, jstring name, jobject cb)
 {
     static const char *m[] = { "OnImageCallBack", "OnEventCallBack", "OnAllEventCallBack", "OnExceptionCallBack" };
     static const char *args[] = { "[B" DF(MV_FRAME_OUT_INFO), DF(MV_EVENT_OUT_INFO), DF(MV_EVENT_OUT_INFO), "I" };
-    char n[64];
-    Hnd *h;
-    int r = dev(e, ho, &h, NEED_OPEN), k = 0;
-    if (r) return r;
-    if (which == 0 && h->grabbing) return MV_E_CALLORDER;
-    if (which == 1 && (jstr(e, name, n, 64) < 0 || (strcmp(n, evnames[k]) && strcmp(n, evnames[++k]))))
-        return MV_E_PARAMETER;
-    Cb *c = which == 0 ? &h->img : which == 1 ? &h->ev[k] : which == 2 ? &h->all : &h->exc;
-    return setcb(e, c, cb, m[which], args[which]);
+    DEV(NEED_OPEN);
+    int x = which == 1 ? evidx(e, name) : 0;
+    if (which == 0 && h->grabbing) return U(MV_E_CALLORDER);
+    if (x < 0) return U(MV_E_PARAMETER);
+    Cb *c = which == 0 ? &h->img : which == 1 ? &h->ev[x] : which == 2 ? &h->all : &h->exc;
+    return U(setcb(e, c, cb, m[which], args[which]));
 }
 
 jint MV_CC_RegisterImageCallBack(JNIEnv *e, jclass k, jobject ho, jobject cb)
 {
-    L();
-    return U(regcb(e, ho, 0, NULL, cb));
+    return regcb(e, ho, 0, NULL, cb);
 }
 
 jint MV_CC_RegisterEventCallBack(JNIEnv *e, jclass k, jobject ho, jstring name, jobject cb)
 {
-    L();
-    return U(regcb(e, ho, 1, name, cb));
+    return regcb(e, ho, 1, name, cb);
 }
 
 jint MV_CC_RegisterAllEventCallBack(JNIEnv *e, jclass k, jobject ho, jobject cb)
 {
-    L();
-    return U(regcb(e, ho, 2, NULL, cb));
+    return regcb(e, ho, 2, NULL, cb);
 }
 
 jint MV_CC_RegisterExceptionCallBack(JNIEnv *e, jclass k, jobject ho, jobject cb)
 {
-    L();
-    return U(regcb(e, ho, 3, NULL, cb));
+    return regcb(e, ho, 3, NULL, cb);
 }
 
 static int notify(JNIEnv *e, jobject ho, jstring name, int on)
 {
-    char n[64];
-    Hnd *h;
-    L();
-    int r = dev(e, ho, &h, NEED_OPEN), k = 0;
-    if (r) return U(r);
-    if (jstr(e, name, n, 64) < 0 || (strcmp(n, evnames[k]) && strcmp(n, evnames[++k]))) return U(MV_E_PARAMETER);
-    h->evon[k] = on;
-    return U(MV_OK);
+    DEV(NEED_OPEN);
+    int x = evidx(e, name);
+    return U(x < 0 ? MV_E_PARAMETER : (h->evon[x] = on, MV_OK));
 }
 
 jint MV_CC_EventNotificationOn(JNIEnv *e, jclass k, jobject ho, jstring name)
@@ -431,43 +389,33 @@ jint MV_CC_EventNotificationOff(JNIEnv *e, jclass k, jobject ho, jstring name)
     return notify(e, ho, name, 0);
 }
 
+/* the stream statistics of a GigE handle: each structure has one of the two names of the dropped frames */
+static void netstats(JNIEnv *e, jobject o, Hnd *h)
+{
+    sj(e, o, "receiveDataSize", h->rxbytes);
+    si(e, o, "lostFrameCount", h->lostframes);
+    si(e, o, "throwFrameCount", h->lostframes);
+    si(e, o, "netRecvFrameCount", h->rxframes);
+}
+
 jint MV_CC_GetAllMatchInfo(JNIEnv *e, jclass k, jobject ho, jobject mi)
 {
-    Hnd *h;
-    L();
-    int r = dev(e, ho, &h, NEED_OPEN);
-    if (r) return U(r);
-    if (!mi) return U(MV_E_PARAMETER);
-    int t = gi(e, mi, "type");
-    if (t == 1 && h->cam->tl == GIGE) {
-        jobject o = go(e, mi, "matchInfoNetDetect", DF(MV_MATCH_INFO_NET_DETECT));
-        sj(e, o, "receiveDataSize", h->rxbytes);
-        sj(e, o, "lostPacketCount", 0);
-        si(e, o, "lostFrameCount", h->lostframes);
-        si(e, o, "netRecvFrameCount", h->rxframes);
-        sj(e, o, "requestResendPacketCount", 0);
-        sj(e, o, "resendPacketCount", 0);
-    } else if (t == 2 && h->cam->tl == USB) {
+    DEV(NEED_OPEN);
+    int t = mi ? gi(e, mi, "type") : 0;
+    if (t == 1 && h->cam->tl == GIGE) netstats(e, go(e, mi, "matchInfoNetDetect", DF(MV_MATCH_INFO_NET_DETECT)), h);
+    else if (t == 2 && h->cam->tl == USB) {
         jobject o = go(e, mi, "matchInfoUsbDetect", DF(MV_MATCH_INFO_USB_DETECT));
         sj(e, o, "receiveDataSize", h->rxbytes);
         sj(e, o, "receivedFrameCount", h->rxframes);
-        sj(e, o, "errorFrameCount", 0);
-    } else return U(MV_E_SUPPORT);
+    } else return U(mi ? MV_E_SUPPORT : MV_E_PARAMETER);
     return U(MV_OK);
 }
 
 jint MV_GIGE_GetNetTransInfo(JNIEnv *e, jclass k, jobject ho, jobject o)
 {
-    Hnd *h;
-    L();
-    int r = dev(e, ho, &h, NEED_OPEN);
-    if (r) return U(r);
+    DEV(NEED_OPEN);
     if (h->cam->tl != GIGE) return U(MV_E_SUPPORT);
     if (!o) return U(MV_E_PARAMETER);
-    sj(e, o, "receiveDataSize", h->rxbytes);
-    si(e, o, "throwFrameCount", h->lostframes);
-    si(e, o, "netRecvFrameCount", h->rxframes);
-    sj(e, o, "requestResendPacketCount", 0);
-    sj(e, o, "resendPacketCount", 0);
+    netstats(e, o, h);
     return U(MV_OK);
 }

@@ -136,10 +136,9 @@ static int cvtparam(JNIEnv *e, jobject ho, jobject p)
 {
     static const char *f[] = { "srcPixelType", "width", "height", "srcData", "srcDataLen" };
     static const char *o[] = { "dstBuffer", "dstBufferSize", "dstLen" };
-    Hnd *h;
-    int pix, w, ht, r;
-    L();
-    if ((r = dev(e, ho, &h, 0)) || !p) return U(r ? r : MV_E_PARAMETER);
+    int pix, w, ht;
+    DEV(0);
+    if (!p) return U(MV_E_PARAMETER);
     unsigned char *s = srcimg(e, p, f, &pix, &w, &ht, &r), *d;
     int dst = genum(e, p, "dstPixelType", PIXT);
     if (!s) return U(r);
@@ -160,10 +159,8 @@ jint MV_CC_ConvertPixelTypeEx(JNIEnv *e, jclass k, jobject ho, jobject p)
 
 jint MV_CC_SetGammaValue(JNIEnv *e, jclass k, jobject ho, jobject pixel, jfloat g)
 {
-    Hnd *h;
-    L();
-    int r = dev(e, ho, &h, 0), pix = ev(e, pixel), i = 0;
-    if (r) return U(r);
+    DEV(0);
+    int pix = ev(e, pixel), i = 0;
     if (!srcok(pix)) return U(MV_E_SUPPORT);
     if (!gammaok(g)) return U(MV_E_PARAMETER);
     while (i < 7 && h->gammapix[i] && h->gammapix[i] != pix) i++;
@@ -190,18 +187,14 @@ static int bayergamma(Hnd *h, int t, float g, const unsigned char *curve)
 
 jint MV_CC_SetBayerGammaValue(JNIEnv *e, jclass k, jobject ho, jfloat g)
 {
-    Hnd *h;
-    L();
-    int r = dev(e, ho, &h, 0);
-    return U(r ? r : bayergamma(h, 1, g, NULL));
+    DEV(0);
+    return U(bayergamma(h, 1, g, NULL));
 }
 
 jint MV_CC_SetBayerGammaParam(JNIEnv *e, jclass k, jobject ho, jobject p)
 {
-    Hnd *h;
-    L();
-    int r = dev(e, ho, &h, 0);
-    if (r || !p) return U(r ? r : MV_E_PARAMETER);
+    DEV(0);
+    if (!p) return U(MV_E_PARAMETER);
     int t = genum(e, p, "GammaType", DF(MV_CC_GAMMA_TYPE));
     unsigned char *c = gi(e, p, "GammaCurveBufLen") >= 256 ? bytes(e, go(e, p, "GammaCurveBuf", "[B"), 256) : NULL;
     r = bayergamma(h, t, gf(e, p, "GammaValue"), c);
@@ -211,21 +204,15 @@ jint MV_CC_SetBayerGammaParam(JNIEnv *e, jclass k, jobject ho, jobject p)
 
 jint MV_CC_SetBayerCvtQuality(JNIEnv *e, jclass k, jobject ho, jlong q)
 {
-    Hnd *h;
-    L();
-    int r = dev(e, ho, &h, 0);
-    if (r == MV_OK && q < 0) r = MV_E_PARAMETER;
-    if (r == MV_OK) h->cvtq = q != 0;
-    return U(r);
+    DEV(0);
+    return U(q < 0 ? MV_E_PARAMETER : (h->cvtq = q != 0, MV_OK));
 }
 
 jint MV_CC_SetBayerFilterEnable(JNIEnv *e, jclass k, jobject ho, jboolean on)
 {
-    Hnd *h;
-    L();
-    int r = dev(e, ho, &h, 0);
-    if (r == MV_OK) h->filter = on != 0;
-    return U(r);
+    DEV(0);
+    h->filter = on != 0;
+    return U(MV_OK);
 }
 
 /* ---- encoding by javax.imageio ---- */
@@ -281,11 +268,10 @@ static int save(JNIEnv *e, jobject ho, jobject p, int tofile)
 {
     static const char *f[] = { "pixelType", "width", "height", "data", "dataLen" };
     static const char *o[] = { "imageBuffer", "bufferSize", "imageLen" };
-    Hnd *h;
     char path[512];
-    int pix, w, ht, r;
-    L();
-    if ((r = dev(e, ho, &h, 0)) || !p) return U(r ? r : MV_E_PARAMETER);
+    int pix, w, ht;
+    DEV(0);
+    if (!p) return U(MV_E_PARAMETER);
     int type = genum(e, p, "imageType", DF(MV_SAVE_IAMGE_TYPE)), q = gi(e, p, "jpgQuality");
     if (type < 1 || type > 4 || (type == 2 && (q < 50 || q > 99)) || (tofile && gs(e, p, "imagePath", path, 512) <= 0))
         return U(MV_E_PARAMETER);
@@ -330,10 +316,9 @@ jint MV_CC_SaveImageToFileEx(JNIEnv *e, jclass k, jobject ho, jobject p)
 static int imgop(JNIEnv *e, jobject ho, jobject p, const char **f, int op, int arg)
 {
     static const char *o[] = { "pDstBuf", "nDstBufSize", "nDstBufLen" };
-    Hnd *h;
-    int pix, w, ht, r;
-    L();
-    if ((r = dev(e, ho, &h, 0)) || !p) return U(r ? r : MV_E_PARAMETER);
+    int pix, w, ht;
+    DEV(0);
+    if (!p) return U(MV_E_PARAMETER);
     if (op < 1 || op > 6 || (op == 6 && (arg < 1 || arg > 10000))) return U(MV_E_PARAMETER);
     unsigned char *s = srcimg(e, p, f, &pix, &w, &ht, &r);
     if (!s) return U(r);
@@ -455,10 +440,9 @@ jint MV_CC_LSCCorrect(JNIEnv *e, jclass k, jobject ho, jobject p)
 jint MV_CC_HB_Decode(JNIEnv *e, jclass k, jobject ho, jobject p)
 {
     static const char *o[] = { "pDstBuf", "nDstBufSize", "nDstBufLen" };
-    Hnd *h;
-    L();
-    int r = dev(e, ho, &h, 0), n = p ? gi(e, p, "nSrcLen") : 0, dst = p ? genum(e, p, "enDstPixelType", PIXT) : 0;
-    if (r || !p) return U(r ? r : MV_E_PARAMETER);
+    DEV(0);
+    if (!p) return U(MV_E_PARAMETER);
+    int n = gi(e, p, "nSrcLen"), dst = genum(e, p, "enDstPixelType", PIXT);
     if (dst != (int) 0x80000000 && dst != PX_MONO8) return U(MV_E_SUPPORT);
     unsigned char *s = bytes(e, go(e, p, "pSrcBuf", "[B"), n);
     if (!s || n < 18 || s[0] != 'H' || s[1] != 'B') {
@@ -533,11 +517,9 @@ static void avihdr(Hnd *h)
 
 jint MV_CC_StartRecord(JNIEnv *e, jclass k, jobject ho, jobject p)
 {
-    Hnd *h;
     char path[512];
-    L();
-    int r = dev(e, ho, &h, 0);
-    if (r || !p) return U(r ? r : MV_E_PARAMETER);
+    DEV(0);
+    if (!p) return U(MV_E_PARAMETER);
     if (h->rec) return U(MV_E_CALLORDER);
     int pix = genum(e, p, "enPixelType", PIXT), w = gi(e, p, "nWidth"), ht = gi(e, p, "nHeight");
     float fps = gf(e, p, "fFrameRate");
@@ -552,11 +534,9 @@ jint MV_CC_StartRecord(JNIEnv *e, jclass k, jobject ho, jobject p)
 
 jint MV_CC_InputOneFrame(JNIEnv *e, jclass k, jobject ho, jobject p)
 {
-    Hnd *h;
     unsigned char hdr[8], pad[3] = { 0 };
-    L();
-    int r = dev(e, ho, &h, 0), n = p ? gi(e, p, "nDataLen") : 0;
-    if (r) return U(r);
+    DEV(0);
+    int n = p ? gi(e, p, "nDataLen") : 0;
     if (!h->rec) return U(MV_E_CALLORDER);
     unsigned char *s = n >= outlen(h->recpix, h->recw, h->rech) && p ? bytes(e, go(e, p, "pData", "[B"), n) : NULL, *d;
     if (!s) return U(MV_E_PARAMETER);
@@ -595,10 +575,8 @@ void recclose(Hnd *h)
 
 jint MV_CC_StopRecord(JNIEnv *e, jclass k, jobject ho)
 {
-    Hnd *h;
-    L();
-    int r = dev(e, ho, &h, 0);
-    if (r == MV_OK && !h->rec) r = MV_E_CALLORDER;
-    if (r == MV_OK) recclose(h);
-    return U(r);
+    DEV(0);
+    if (!h->rec) return U(MV_E_CALLORDER);
+    recclose(h);
+    return U(MV_OK);
 }

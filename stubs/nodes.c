@@ -139,92 +139,84 @@ static double val(Cam *c, int i)
     return i == N_PAYLOAD ? payload(c) : c->v[i];
 }
 
-jint MV_CC_GetIntValue(JNIEnv *e, jclass k, jobject ho, jstring key, jobject out)
-{
-    Hnd *h;
-    int i;
-    L();
-    int r = lookup(e, ho, key, T_INT, 0, &h, &i);
-    if (r == MV_OK && !out) r = MV_E_PARAMETER;
-    if (r == MV_OK) si(e, out, "value", (int) (long long) val(h->cam, i));
-    return U(r);
-}
+static int settext(Hnd *h, int i, const char *s);
 
-jint MV_CC_GetIntValue_s(JNIEnv *e, jclass k, jobject ho, jstring key, jobject out)
-{
-    Hnd *h;
-    int i;
-    double min, max;
-    L();
-    int r = lookup(e, ho, key, T_INT, 0, &h, &i);
-    if (r == MV_OK && !out) r = MV_E_PARAMETER;
-    if (r == MV_OK) {
-        range(h->cam, i, &min, &max);
-        sj(e, out, "curValue", (jlong) val(h->cam, i));
-        sj(e, out, "min", (jlong) min);
-        sj(e, out, "max", (jlong) max);
-        sj(e, out, "inc", (jlong) nodes[i].inc);
-    }
-    return U(r);
-}
-
-jint MV_CC_SetIntValue(JNIEnv *e, jclass k, jobject ho, jstring key, jlong v)
-{
-    Hnd *h;
-    int i;
-    L();
-    int r = lookup(e, ho, key, T_INT, 1, &h, &i);
-    return U(r ? r : nodeset(h, i, (double) v));
-}
-
-jint MV_CC_GetEnumValue(JNIEnv *e, jclass k, jobject ho, jstring key, jobject out)
-{
-    Hnd *h;
-    int i;
-    L();
-    int r = lookup(e, ho, key, T_ENUM, 0, &h, &i);
-    if (r == MV_OK && !out) r = MV_E_PARAMETER;
-    if (r == MV_OK) si(e, out, "value", (int) h->cam->v[i]);
-    return U(r);
-}
-
-jint MV_CC_GetEnumValue_s(JNIEnv *e, jclass k, jobject ho, jstring key, jobject out)
+/* reads a node of type t into out: an Integer, Float, Boolean or MV_BOOL, or with full its MVCC_ structure */
+static int get(JNIEnv *e, jobject ho, jstring key, int t, jobject out, int full)
 {
     Hnd *h;
     int i, n = 0;
+    double min, max;
     L();
-    int r = lookup(e, ho, key, T_ENUM, 0, &h, &i);
-    if (r == MV_OK && !out) r = MV_E_PARAMETER;
-    if (r == MV_OK) {
+    int r = lookup(e, ho, key, t, 0, &h, &i);
+    if (r || !out) return U(r ? r : MV_E_PARAMETER);
+    Cam *c = h->cam;
+    range(c, i, &min, &max);
+    if (!full) {
+        if (t == T_FLOAT) sf(e, out, "value", (float) c->v[i]);
+        else if (t == T_BOOL) sz(e, out, "value", c->v[i] != 0);
+        else si(e, out, "value", (int) (long long) val(c, i));
+    } else if (t == T_INT) {
+        sj(e, out, "curValue", (jlong) val(c, i));
+        sj(e, out, "min", (jlong) min);
+        sj(e, out, "max", (jlong) max);
+        sj(e, out, "inc", (jlong) nodes[i].inc);
+    } else if (t == T_FLOAT) {
+        sf(e, out, "curValue", (float) c->v[i]);
+        sf(e, out, "min", (float) min);
+        sf(e, out, "max", (float) max);
+    } else if (t == T_STR) {
+        ss(e, out, "curValue", strval(c, i));
+        si(e, out, "maxLength", (int) max);
+    } else {
         jobject list = go(e, out, "supportValue", AL);
         jmethodID of = (*e)->GetStaticMethodID(e, K[K_INT], "valueOf", "(I)Ljava/lang/Integer;");
         (*e)->CallVoidMethod(e, list, (*e)->GetMethodID(e, K[K_LIST], "clear", "()V"));
         for (const Entry *x = nodes[i].ent; x->sym; x++, n++)
             add(e, list, (*e)->CallStaticObjectMethod(e, K[K_INT], of, x->val));
-        si(e, out, "curValue", (int) h->cam->v[i]);
+        si(e, out, "curValue", (int) c->v[i]);
         si(e, out, "nSupportedNum", n);
     }
-    return U(r);
+    return U(MV_OK);
 }
 
-jint MV_CC_SetEnumValue(JNIEnv *e, jclass k, jobject ho, jstring key, jint v)
+/* writes a node of type t: the number v or, by text, s (a string, or the symbol of an enumeration entry) */
+static int set(JNIEnv *e, jobject ho, jstring key, int t, double v, int bytext, jstring s)
 {
     Hnd *h;
     int i;
+    char text[256];
     L();
-    int r = lookup(e, ho, key, T_ENUM, 1, &h, &i);
-    return U(r ? r : nodeset(h, i, v));
+    int r = lookup(e, ho, key, t, 1, &h, &i);
+    if (r || !bytext) return U(r ? r : nodeset(h, i, v));
+    return U(jstr(e, s, text, sizeof text) < 0 ? MV_E_PARAMETER : settext(h, i, text));
 }
+
+#define GET(f, t, full) \
+    jint f(JNIEnv *e, jclass k, jobject ho, jstring key, jobject o) { return get(e, ho, key, t, o, full); }
+#define SET(f, t, jt) \
+    jint f(JNIEnv *e, jclass k, jobject ho, jstring key, jt v) { return set(e, ho, key, t, (double) v, 0, NULL); }
+GET(MV_CC_GetIntValue, T_INT, 0)
+GET(MV_CC_GetIntValue_s, T_INT, 1)
+GET(MV_CC_GetEnumValue, T_ENUM, 0)
+GET(MV_CC_GetEnumValue_s, T_ENUM, 1)
+GET(MV_CC_GetFloatValue, T_FLOAT, 0)
+GET(MV_CC_GetFloatValue_s, T_FLOAT, 1)
+GET(MV_CC_GetBoolValue, T_BOOL, 0)
+GET(MV_CC_GetStringValue, T_STR, 1)
+SET(MV_CC_SetIntValue, T_INT, jlong)
+SET(MV_CC_SetEnumValue, T_ENUM, jint)
+SET(MV_CC_SetFloatValue, T_FLOAT, jfloat)
+SET(MV_CC_SetBoolValue, T_BOOL, jboolean)
 
 jint MV_CC_SetEnumValueByString(JNIEnv *e, jclass k, jobject ho, jstring key, jstring sym)
 {
-    Hnd *h;
-    int i;
-    char s[64];
-    L();
-    int r = lookup(e, ho, key, T_ENUM, 1, &h, &i);
-    const Entry *x = r || jstr(e, sym, s, 64) < 0 ? NULL : entry(i, s, 0);
-    return U(r ? r : x ? nodeset(h, i, x->val) : MV_E_PARAMETER);
+    return set(e, ho, key, T_ENUM, 0, 1, sym);
+}
+
+jint MV_CC_SetStringValue(JNIEnv *e, jclass k, jobject ho, jstring key, jstring v)
+{
+    return set(e, ho, key, T_STR, 0, 1, v);
 }
 
 jint MV_CC_GetEnumEntrySymbolic(JNIEnv *e, jclass k, jobject ho, jstring key, jobject out)
@@ -236,86 +228,6 @@ jint MV_CC_GetEnumEntrySymbolic(JNIEnv *e, jclass k, jobject ho, jstring key, jo
     const Entry *x = r || !out ? NULL : entry(i, NULL, gi(e, out, "Value"));
     if (x) ss(e, out, "Symbolic", x->sym);
     return U(r ? r : x ? MV_OK : MV_E_PARAMETER);
-}
-
-jint MV_CC_GetFloatValue(JNIEnv *e, jclass k, jobject ho, jstring key, jobject out)
-{
-    Hnd *h;
-    int i;
-    L();
-    int r = lookup(e, ho, key, T_FLOAT, 0, &h, &i);
-    if (r == MV_OK && !out) r = MV_E_PARAMETER;
-    if (r == MV_OK) sf(e, out, "value", (float) h->cam->v[i]);
-    return U(r);
-}
-
-jint MV_CC_GetFloatValue_s(JNIEnv *e, jclass k, jobject ho, jstring key, jobject out)
-{
-    Hnd *h;
-    int i;
-    L();
-    int r = lookup(e, ho, key, T_FLOAT, 0, &h, &i);
-    if (r == MV_OK && !out) r = MV_E_PARAMETER;
-    if (r == MV_OK) {
-        sf(e, out, "curValue", (float) h->cam->v[i]);
-        sf(e, out, "min", (float) nodes[i].min);
-        sf(e, out, "max", (float) nodes[i].max);
-    }
-    return U(r);
-}
-
-jint MV_CC_SetFloatValue(JNIEnv *e, jclass k, jobject ho, jstring key, jfloat v)
-{
-    Hnd *h;
-    int i;
-    L();
-    int r = lookup(e, ho, key, T_FLOAT, 1, &h, &i);
-    return U(r ? r : nodeset(h, i, v));
-}
-
-/* the Boolean and the MV_BOOL form: both have a boolean field "value" */
-jint MV_CC_GetBoolValue(JNIEnv *e, jclass k, jobject ho, jstring key, jobject out)
-{
-    Hnd *h;
-    int i;
-    L();
-    int r = lookup(e, ho, key, T_BOOL, 0, &h, &i);
-    if (r == MV_OK && !out) r = MV_E_PARAMETER;
-    if (r == MV_OK) sz(e, out, "value", h->cam->v[i] != 0);
-    return U(r);
-}
-
-jint MV_CC_SetBoolValue(JNIEnv *e, jclass k, jobject ho, jstring key, jboolean v)
-{
-    Hnd *h;
-    int i;
-    L();
-    int r = lookup(e, ho, key, T_BOOL, 1, &h, &i);
-    return U(r ? r : nodeset(h, i, v ? 1 : 0));
-}
-
-jint MV_CC_GetStringValue(JNIEnv *e, jclass k, jobject ho, jstring key, jobject out)
-{
-    Hnd *h;
-    int i;
-    L();
-    int r = lookup(e, ho, key, T_STR, 0, &h, &i);
-    if (r == MV_OK && !out) r = MV_E_PARAMETER;
-    if (r == MV_OK) {
-        ss(e, out, "curValue", strval(h->cam, i));
-        si(e, out, "maxLength", (int) nodes[i].max);
-    }
-    return U(r);
-}
-
-jint MV_CC_SetStringValue(JNIEnv *e, jclass k, jobject ho, jstring key, jstring v)
-{
-    Hnd *h;
-    int i;
-    char s[256];
-    L();
-    int r = lookup(e, ho, key, T_STR, 1, &h, &i);
-    return U(r ? r : jstr(e, v, s, 256) < 0 ? MV_E_PARAMETER : strset(h, i, s));
 }
 
 jint MV_CC_SetCommandValue(JNIEnv *e, jclass k, jobject ho, jstring key)
@@ -502,11 +414,8 @@ jint MV_CC_FeatureLoad(JNIEnv *e, jclass k, jobject ho, jstring file)
 
 jint MV_CC_OpenParamsGUI(JNIEnv *e, jclass k, jobject ho)
 {
-    Hnd *h;
     char v[128];
-    L();
-    int r = dev(e, ho, &h, NEED_OPEN);
-    if (r) return U(r);
+    DEV(NEED_OPEN);
     printf("%s %s (%s): no window here, the parameters are\n", h->cam->vendor, h->cam->model, h->cam->serial);
     for (int i = 0; i < NN; i++)
         if (nodeidx(h, nodes[i].name) >= 0) {

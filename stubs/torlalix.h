@@ -134,6 +134,9 @@ Hnd *hget(JNIEnv *e, jobject ho);
 #define NEED_OPEN 1
 #define LOST_OK 2    /* close and destroy: also on a camera that dropped off */
 int dev(JNIEnv *e, jobject ho, Hnd **ph, int need);
+/* the start of a native on the device handle ho: takes the lock; h is the handle once dev() passed it */
+#define DEV(need) Hnd *h; L(); int r = dev(e, ho, &h, need); if (r) return U(r)
+int outi(JNIEnv *e, jobject out, int v);
 void camfill(JNIEnv *e, jobject info, Cam *c);
 Cam *camfind(JNIEnv *e, jobject info);
 void ipstr(unsigned ip, char *s);
