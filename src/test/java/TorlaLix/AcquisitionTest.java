@@ -1,46 +1,22 @@
 package TorlaLix;
 
+import static TorlaLix.MvCameraControl.*;
 import static TorlaLix.MvCameraControlDefines.*;
 import static org.junit.Assert.*;
 
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.After;
 import org.junit.Test;
 
-public class AcquisitionTest {
-    @After
-    public void tearDown() {
-        Cameras.destroyAll();
-    }
-
-    // a USB camera with a 64 x 32 Mono8 ROI at (8, 4), grabbing
-    private static Handle grab(boolean trigger, int nodes, MV_GRAB_STRATEGY strategy) throws Exception {
-        Handle handle = Cameras.open(MV_USB_DEVICE);
-        String[] ints = { "Width", "Height", "OffsetX", "OffsetY" };
-        long[] values = { 64, 32, 8, 4 };
-        for (int i = 0; i < ints.length; i++) {
-            assertEquals(MV_OK, MvCameraControl.MV_CC_SetIntValue(handle, ints[i], values[i]));
-        }
-        assertEquals(MV_OK, MvCameraControl.MV_CC_SetEnumValueByString(handle, "PixelFormat", "Mono8"));
-        assertEquals(MV_OK, MvCameraControl.MV_CC_SetBoolValue(handle, "ReverseX", trigger));
-        assertEquals(MV_OK, MvCameraControl.MV_CC_SetEnumValue(handle, "TriggerMode", trigger ? 1 : 0));
-        assertEquals(MV_OK, MvCameraControl.MV_CC_SetEnumValueByString(handle, "TriggerSource", "Software"));
-        assertEquals(MV_OK, MvCameraControl.MV_CC_SetFloatValue(handle, "AcquisitionFrameRate", 200));
-        assertEquals(MV_OK, MvCameraControl.MV_CC_SetImageNodeNum(handle, nodes));
-        assertEquals(MV_OK, MvCameraControl.MV_CC_SetGrabStrategy(handle, strategy));
-        assertEquals(MV_OK, MvCameraControl.MV_CC_StartGrabbing(handle));
-        return handle;
-    }
-
+public class AcquisitionTest extends CameraFixture {
     @Test
     public void freeRunPixelsFollowTheRoi() throws Exception {
-        Handle handle = grab(false, 4, MV_GRAB_STRATEGY.MV_GrabStrategy_OneByOne);
+        Handle handle = grab("Mono8", false, 4, MV_GRAB_STRATEGY.MV_GrabStrategy_OneByOne);
         MV_FRAME_OUT_INFO info = new MV_FRAME_OUT_INFO();
-        assertEquals(MV_E_NOENOUGH_BUF, MvCameraControl.MV_CC_GetOneFrameTimeout(handle, new byte[10], info, 1000));
+        assertEquals(MV_E_NOENOUGH_BUF, MV_CC_GetOneFrameTimeout(handle, new byte[10], info, 1000));
         byte[] data = new byte[64 * 32];
-        assertEquals(MV_OK, MvCameraControl.MV_CC_GetOneFrameTimeout(handle, data, info, 1000));
+        assertEquals(MV_OK, MV_CC_GetOneFrameTimeout(handle, data, info, 1000));
         assertEquals(64, info.width);
         assertEquals(32, info.height);
         assertEquals(1, info.frameNum);
@@ -50,59 +26,59 @@ public class AcquisitionTest {
                 assertEquals((x + 8 + y + 4 + 1) & 0xFF, data[y * 64 + x] & 0xFF);
             }
         }
-        assertEquals(MV_OK, MvCameraControl.MV_CC_GetOneFrameTimeout(handle, data, info, 1000));
+        assertEquals(MV_OK, MV_CC_GetOneFrameTimeout(handle, data, info, 1000));
         assertEquals(2, info.frameNum);
-        assertEquals(MV_OK, MvCameraControl.MV_CC_StopGrabbing(handle));
-        assertEquals(MV_E_CALLORDER, MvCameraControl.MV_CC_GetOneFrameTimeout(handle, data, info, 10));
+        assertEquals(MV_OK, MV_CC_StopGrabbing(handle));
+        assertEquals(MV_E_CALLORDER, MV_CC_GetOneFrameTimeout(handle, data, info, 10));
     }
 
     @Test
     public void softwareTriggerAndAQueueThatDrops() throws Exception {
-        Handle handle = grab(true, 2, MV_GRAB_STRATEGY.MV_GrabStrategy_OneByOne);
+        Handle handle = grab("Mono8", true, 2, MV_GRAB_STRATEGY.MV_GrabStrategy_OneByOne);
         MV_FRAME_OUT frame = new MV_FRAME_OUT();
-        assertEquals(MV_E_NODATA, MvCameraControl.MV_CC_GetImageBuffer(handle, frame, 50));
+        assertEquals(MV_E_NODATA, MV_CC_GetImageBuffer(handle, frame, 50));
         for (int i = 0; i < 4; i++) {
-            assertEquals(MV_OK, MvCameraControl.MV_CC_SetCommandValue(handle, "TriggerSoftware"));
+            assertEquals(MV_OK, MV_CC_SetCommandValue(handle, "TriggerSoftware"));
         }
         MV_INT queued = new MV_INT();
         for (int i = 0; i < 100 && queued.value < 2; i++) {
             Thread.sleep(10);
-            assertEquals(MV_OK, MvCameraControl.MV_CC_GetValidImageNumEx(handle, queued));
+            assertEquals(MV_OK, MV_CC_GetValidImageNumEx(handle, queued));
         }
         Thread.sleep(50);
-        assertEquals(MV_OK, MvCameraControl.MV_CC_GetImageBuffer(handle, frame, 100));
+        assertEquals(MV_OK, MV_CC_GetImageBuffer(handle, frame, 100));
         assertEquals(1, frame.mvFrameOutInfo.frameNum);
         // ReverseX mirrors the frame: x = 0 is sensor column 8 + 63
         assertEquals((8 + 63 + 4 + 1) & 0xFF, frame.buffer[0] & 0xFF);
         MV_FRAME_OUT second = new MV_FRAME_OUT();
-        assertEquals(MV_OK, MvCameraControl.MV_CC_GetImageBuffer(handle, second, 100));
+        assertEquals(MV_OK, MV_CC_GetImageBuffer(handle, second, 100));
         assertEquals(2, second.mvFrameOutInfo.frameNum);
-        assertEquals(MV_OK, MvCameraControl.MV_CC_FreeImageBuffer(handle, frame));
-        assertEquals(MV_E_PARAMETER, MvCameraControl.MV_CC_FreeImageBuffer(handle, frame));
-        assertEquals(MV_OK, MvCameraControl.MV_CC_FreeImageBuffer(handle, second));
+        assertEquals(MV_OK, MV_CC_FreeImageBuffer(handle, frame));
+        assertEquals(MV_E_PARAMETER, MV_CC_FreeImageBuffer(handle, frame));
+        assertEquals(MV_OK, MV_CC_FreeImageBuffer(handle, second));
         // frames 3 and 4 found the queue of two full
-        assertEquals(MV_E_NODATA, MvCameraControl.MV_CC_GetImageBuffer(handle, new MV_FRAME_OUT(), 50));
-        assertEquals(MV_OK, MvCameraControl.MV_CC_SetGrabStrategy(handle, MV_GRAB_STRATEGY.MV_GrabStrategy_LatestImagesOnly));
+        assertEquals(MV_E_NODATA, MV_CC_GetImageBuffer(handle, new MV_FRAME_OUT(), 50));
+        assertEquals(MV_OK, MV_CC_SetGrabStrategy(handle, MV_GRAB_STRATEGY.MV_GrabStrategy_LatestImagesOnly));
         for (int i = 0; i < 3; i++) {
-            assertEquals(MV_OK, MvCameraControl.MV_CC_SetCommandValue(handle, "TriggerSoftware"));
+            assertEquals(MV_OK, MV_CC_SetCommandValue(handle, "TriggerSoftware"));
         }
         Thread.sleep(100);
-        assertEquals(MV_OK, MvCameraControl.MV_CC_GetImageBuffer(handle, frame, 100));
+        assertEquals(MV_OK, MV_CC_GetImageBuffer(handle, frame, 100));
         assertEquals(7, frame.mvFrameOutInfo.frameNum);
     }
 
     @Test
     public void callbackGetsTheFrames() throws Exception {
-        Handle handle = Cameras.open(MV_USB_DEVICE);
+        Handle handle = open(MV_USB_DEVICE);
         LinkedBlockingQueue<Integer> frames = new LinkedBlockingQueue<>();
-        assertEquals(MV_OK, MvCameraControl.MV_CC_RegisterImageCallBack(handle, (data, info) -> {
+        assertEquals(MV_OK, MV_CC_RegisterImageCallBack(handle, (data, info) -> {
             frames.add(info.frameLen == data.length ? info.frameNum : -1);
             return 0;
         }));
-        assertEquals(MV_OK, MvCameraControl.MV_CC_SetEnumValue(handle, "TriggerMode", 0));
-        assertEquals(MV_OK, MvCameraControl.MV_CC_StartGrabbing(handle));
+        assertEquals(MV_OK, MV_CC_SetEnumValue(handle, "TriggerMode", 0));
+        assertEquals(MV_OK, MV_CC_StartGrabbing(handle));
         assertEquals(1, (int) frames.poll(2, TimeUnit.SECONDS));
         assertEquals(2, (int) frames.poll(2, TimeUnit.SECONDS));
-        assertEquals(MV_E_CALLORDER, MvCameraControl.MV_CC_StartGrabbing(handle));
+        assertEquals(MV_E_CALLORDER, MV_CC_StartGrabbing(handle));
     }
 }

@@ -1,5 +1,6 @@
 package TorlaLix;
 
+import static TorlaLix.MvCameraControl.*;
 import static TorlaLix.MvCameraControlDefines.*;
 import static org.junit.Assert.*;
 
@@ -8,27 +9,21 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.file.Files;
 
-import org.junit.After;
 import org.junit.Test;
 
-public class RecordTest {
-    @After
-    public void tearDown() {
-        Cameras.destroyAll();
-    }
-
+public class RecordTest extends CameraFixture {
     private static String fourcc(ByteBuffer b, int at) {
         return new String(b.array(), at, 4);
     }
 
     @Test
     public void threeFramesToAnAvi() throws Exception {
-        Handle handle = Cameras.create(MV_USB_DEVICE);
+        Handle handle = create(MV_USB_DEVICE);
         File file = File.createTempFile("record", ".avi");
         MV_CC_INPUT_FRAME_INFO frame = new MV_CC_INPUT_FRAME_INFO();
         frame.pData = new byte[6 * 2];
         frame.nDataLen = frame.pData.length;
-        assertEquals(MV_E_CALLORDER, MvCameraControl.MV_CC_InputOneFrame(handle, frame));
+        assertEquals(MV_E_CALLORDER, MV_CC_InputOneFrame(handle, frame));
         MV_CC_RECORD_PARAM p = new MV_CC_RECORD_PARAM();
         p.enPixelType = MvGvspPixelType.PixelType_Gvsp_Mono8;
         p.nWidth = 6;
@@ -36,15 +31,15 @@ public class RecordTest {
         p.fFrameRate = 25;
         p.enRecordFmtType = MV_RECORD_FORMAT_TYPE.MV_FormatType_Undefined;
         p.strFilePath = file.getPath();
-        assertEquals(MV_E_PARAMETER, MvCameraControl.MV_CC_StartRecord(handle, p));
+        assertEquals(MV_E_PARAMETER, MV_CC_StartRecord(handle, p));
         p.enRecordFmtType = MV_RECORD_FORMAT_TYPE.MV_FormatType_AVI;
-        assertEquals(MV_OK, MvCameraControl.MV_CC_StartRecord(handle, p));
+        assertEquals(MV_OK, MV_CC_StartRecord(handle, p));
         for (int i = 0; i < 3; i++) {
             frame.pData[0] = (byte) (10 * i);
-            assertEquals(MV_OK, MvCameraControl.MV_CC_InputOneFrame(handle, frame));
+            assertEquals(MV_OK, MV_CC_InputOneFrame(handle, frame));
         }
-        assertEquals(MV_OK, MvCameraControl.MV_CC_StopRecord(handle));
-        assertEquals(MV_E_CALLORDER, MvCameraControl.MV_CC_StopRecord(handle));
+        assertEquals(MV_OK, MV_CC_StopRecord(handle));
+        assertEquals(MV_E_CALLORDER, MV_CC_StopRecord(handle));
 
         ByteBuffer b = ByteBuffer.wrap(Files.readAllBytes(file.toPath())).order(ByteOrder.LITTLE_ENDIAN);
         int row = 20, frameSize = row * 2;
