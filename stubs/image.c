@@ -247,7 +247,9 @@ static jobject encode(JNIEnv *e, int w, int ht, int bgr, const unsigned char *d,
     }
     jobject out = path ? (*e)->NewObject(e, K[K_FILE], (*e)->GetMethodID(e, K[K_FILE], "<init>", "(" STR ")V"),
                                          (*e)->NewStringUTF(e, path)) : mkobj(e, K_BAOS);
-    if (path) remove(path);
+    FILE *f = path ? fopen(path, "wb") : NULL;   /* truncates the file, or tells that it cannot be written */
+    if (path && !f) return NULL;
+    if (f) fclose(f);
     jobject ios = (*e)->CallStaticObjectMethod(e, K[K_IMAGEIO], (*e)->GetStaticMethodID(e, K[K_IMAGEIO],
         "createImageOutputStream", "(Ljava/lang/Object;)Ljavax/imageio/stream/ImageOutputStream;"), out);
     if (!ios || (*e)->ExceptionCheck(e)) return NULL;
