@@ -22,9 +22,12 @@ static const char *subs[NCAM][2] = {
     { "gigEInfo", DF(MV_GIGE_DEVICE_INFO) }, { "usb3VInfo", DF(MV_USB3_DEVICE_INFO) },
     { "camLinfo", DF(MV_CamL_DEV_INFO) }, { "cxpInfo", DF(MV_CXP_DEVICE_INFO) },
 };
+#define GEV_MAJOR 2   /* the GigE Vision version of the GigE camera */
 static int inited, enumtimeout = 1000, discoverymode;
 const char *ports[2] = { "ttyS0", "ttyS1" };
 int portenabled[2] = { 1, 1 };
+/* the CoaXPress frame-grabber interface that the CoaXPress camera is behind */
+static const char *ifid = "CXP-IF0", *ifname = "LixOptics CXP-4 frame grabber";
 Hnd *hs[NH];
 static int lastid;
 
@@ -292,7 +295,6 @@ static jobject mkhandle(JNIEnv *e, int kind, Cam *c)
 static void closedev(Hnd *h)
 {
     if (h->grabbing) grabstop(h);
-    recclose(h);
     if (h->cam->ctl == h->id) h->cam->ctl = 0;
     if (h->lost) h->cam->lost--;
     h->lost = h->open = 0;
@@ -301,6 +303,7 @@ static void closedev(Hnd *h)
 static void destroy(JNIEnv *e, Hnd *h)
 {
     if (h->open) closedev(h);
+    recclose(h);
     Cb *cbs[] = { &h->img, &h->exc, &h->ev[0], &h->ev[1], &h->all };
     for (int i = 0; i < 5; i++) setcb(e, cbs[i], NULL, NULL, NULL);
     for (int i = 0; i < h->qn; i++) free(h->q[i]);
@@ -357,10 +360,10 @@ void camfill(JNIEnv *e, jobject info, Cam *c)
     char ip[16], mask[16], gw[16], guid[32];
     jobject o = go(e, info, subs[i][0], subs[i][1]);
     si(e, info, "transportLayerType", c->tl);
-    si(e, info, "majorVer", c->tl == GIGE ? 2 : 1);
+    si(e, info, "majorVer", c->tl == GIGE ? GEV_MAJOR : 1);
     si(e, info, "minorVer", 0);
     si(e, info, "macAddrHigh", c->tl == GIGE ? 0x0C0A : 0);
-    si(e, info, "macAddrLow", c->tl == GIGE ? (int) (0x10200000 | (c->ip & 0xFFFF)) : 0);
+    si(e, info, "macAddrLow", c->tl == GIGE ? 0x10200000 | i : 0);
     if (c->tl == GIGE) {
         ipstr(c->ip, ip);
         ipstr(c->mask, mask);
@@ -384,7 +387,7 @@ void camfill(JNIEnv *e, jobject info, Cam *c)
         strs(e, o, "portID", ports[c->port], "modelName", c->model, "familyName", "LX-CL", "deviceVersion",
              c->version, "manufacturerName", c->vendor, "serialNumber", c->serial, NULL);
     } else {
-        strs(e, o, "interfaceID", "CXP-IF0", "vendorName", c->vendor, "modelName", c->model, "manufacturerInfo",
+        strs(e, o, "interfaceID", ifid, "vendorName", c->vendor, "modelName", c->model, "manufacturerInfo",
              "simulated", "deviceVersion", c->version, "serialNumber", c->serial, "userDefinedName", c->user,
              "DeviceID", c->serial, NULL);
     }
@@ -412,7 +415,7 @@ static jobject enumdev(JNIEnv *e, int mask, jstring maker, int gev)
     for (int i = 0; i < NCAM; i++) {
         Cam *c = &cams[i];
         if (!(c->tl & mask) || c->lost || (c->tl == CAML && !portenabled[c->port])) continue;
-        if ((*m && strcmp(m, c->vendor)) || (gev && c->tl == GIGE && gev != 2)) continue;
+        if ((*m && strcmp(m, c->vendor)) || (gev && c->tl == GIGE && gev != GEV_MAJOR)) continue;
         jobject info = mkobj(e, K_DEVINFO);
         camfill(e, info, c);
         add(e, list, info);
@@ -532,7 +535,7 @@ static void iffill(JNIEnv *e, jobject o)
 {
     si(e, o, "TLayerType", 0x8);
     si(e, o, "PCIEInfo", 0x1);
-    strs(e, o, "InterfaceID", "CXP-IF0", "displayName", "LixOptics CXP-4 frame grabber", "serialNumber",
+    strs(e, o, "InterfaceID", ifid, "displayName", ifname, "serialNumber",
          "CXPG0005", "modelName", "LX-CXP4-FG", "manufacturer", "LixOptics", "deviceVersion", "1.0.0",
          "userDefinedName", "", NULL);
 }
@@ -553,7 +556,7 @@ jobject MV_CC_CreateInterfaceByID(JNIEnv *e, jclass k, jstring id)
     char s[64];
     jobject o = NULL;
     L();
-    if (jstr(e, id, s, 64) < 0 || strcmp(s, "CXP-IF0")) throwe(e, MV_E_PARAMETER, "no such interface");
+    if (jstr(e, id, s, 64) < 0 || strcmp(s, ifid)) throwe(e, MV_E_PARAMETER, "no such interface");
     else o = mkhandle(e, 2, NULL);
     U(0);
     return o;
@@ -580,7 +583,7 @@ jint MV_CC_OpenInterface(JNIEnv *e, jclass k, jobject ho, jstring id)
     L();
     Hnd *h = ifget(e, ho);
     if (!h) return U(MV_E_HANDLE);
-    if (jstr(e, id, s, 64) >= 0 && strcmp(s, "CXP-IF0")) return U(MV_E_PARAMETER);
+    if (jstr(e, id, s, 64) >= 0 && strcmp(s, ifid)) return U(MV_E_PARAMETER);
     if (h->ifopen) return U(MV_E_CALLORDER);
     h->ifopen = 1;
     return U(MV_OK);
@@ -648,8 +651,7 @@ jobject MV_CC_EnumInterfacesByGenTL(JNIEnv *e, jclass k, jstring path)
     strcpy(ctis[i], p);
     U(0);
     jobject list = newlist(e), o = mkobj(e, K_GIFINFO);
-    strs(e, o, "interfaceID", "CXP-IF0", "TLType", "CoaXPress", "displayName", "LixOptics CXP-4 frame grabber",
-         NULL);
+    strs(e, o, "interfaceID", ifid, "TLType", "CoaXPress", "displayName", ifname, NULL);
     si(e, o, "ctiIndex", i);
     add(e, list, o);
     return list;
@@ -668,7 +670,7 @@ jobject MV_CC_EnumDevicesByGenTL(JNIEnv *e, jclass k, jobject ifinfo)
     L();
     ensure();
     int i = cti(e, ifinfo);
-    if (i < 0 || gs(e, ifinfo, "interfaceID", id, 64) < 0 || strcmp(id, "CXP-IF0")) {
+    if (i < 0 || gs(e, ifinfo, "interfaceID", id, 64) < 0 || strcmp(id, ifid)) {
         throwe(e, MV_E_PARAMETER, "no such GenTL interface");
         U(0);
         return NULL;
@@ -678,7 +680,7 @@ jobject MV_CC_EnumDevicesByGenTL(JNIEnv *e, jclass k, jobject ifinfo)
         Cam *c = &cams[j];
         if (c->tl != CXP || c->lost) continue;
         jobject o = mkobj(e, K_GDEVINFO);
-        strs(e, o, "interfaceID", "CXP-IF0", "deviceID", c->serial, "vendorName", c->vendor, "modelName",
+        strs(e, o, "interfaceID", ifid, "deviceID", c->serial, "vendorName", c->vendor, "modelName",
              c->model, "TLType", "CoaXPress", "displayName", c->model, "userDefinedName", c->user,
              "serialNumber", c->serial, "deviceVersion", c->version, NULL);
         si(e, o, "ctiIndex", i);
