@@ -611,22 +611,11 @@ jint MV_CC_DestroyInterface(JNIEnv *e, jclass k, jobject ho)
 jobject MV_CC_EnumDevicesByInterface(JNIEnv *e, jclass k, jobject ho)
 {
     L();
-    ensure();
     Hnd *h = ifget(e, ho);
-    jobject list = NULL;
-    if (!h) throwe(e, MV_E_HANDLE, "not an interface handle");
-    else if (!h->ifopen) throwe(e, MV_E_CALLORDER, "interface not open");
-    else {
-        list = newlist(e);
-        for (int i = 0; i < NCAM; i++)
-            if (cams[i].tl == CXP && !cams[i].lost) {
-                jobject info = mkobj(e, K_DEVINFO);
-                camfill(e, info, &cams[i]);
-                add(e, list, info);
-            }
-    }
+    int r = !h ? MV_E_HANDLE : !h->ifopen ? MV_E_CALLORDER : MV_OK;
     U(0);
-    return list;
+    if (r) throwe(e, r, r == MV_E_HANDLE ? "not an interface handle" : "interface not open");
+    return r ? NULL : enumdev(e, CXP, NULL, 0);
 }
 
 jobject MV_CC_EnumInterfacesByGenTL(JNIEnv *e, jclass k, jstring path)

@@ -325,17 +325,12 @@ static int xml(Hnd *h, char *out, int size)
 
 jint MV_XML_GetGenICamXML(JNIEnv *e, jclass k, jobject ho, jbyteArray data, jobject size)
 {
-    Hnd *h;
     char buf[8192];
-    L();
-    int r = dev(e, ho, &h, NEED_OPEN);
-    if (r == MV_OK && !size) r = MV_E_PARAMETER;
-    if (r == MV_OK) {
-        int n = xml(h, buf, sizeof buf);
-        si(e, size, "value", n);
-        if (!putbytes(e, data, (unsigned char *) buf, n)) r = MV_E_NOENOUGH_BUF;
-    }
-    return U(r);
+    DEV(NEED_OPEN);
+    if (!size) return U(MV_E_PARAMETER);
+    int n = xml(h, buf, sizeof buf);
+    si(e, size, "value", n);
+    return U(putbytes(e, data, (unsigned char *) buf, n) ? MV_OK : MV_E_NOENOUGH_BUF);
 }
 
 jstring MV_XML_GetGenICamXMLEx(JNIEnv *e, jclass k, jobject ho)
@@ -356,20 +351,16 @@ jstring MV_XML_GetGenICamXMLEx(JNIEnv *e, jclass k, jobject ho)
 
 jint MV_CC_InvalidateNodes(JNIEnv *e, jclass k, jobject ho)
 {
-    Hnd *h;
-    L();
-    return U(dev(e, ho, &h, NEED_OPEN));
+    DEV(NEED_OPEN);
+    return U(MV_OK);
 }
 
 /* a feature file: one line "Name=value" per writable node */
 jint MV_CC_FeatureSave(JNIEnv *e, jclass k, jobject ho, jstring file)
 {
-    Hnd *h;
     char p[512], v[128];
     FILE *f;
-    L();
-    int r = dev(e, ho, &h, NEED_OPEN);
-    if (r) return U(r);
+    DEV(NEED_OPEN);
     if (jstr(e, file, p, sizeof p) < 0 || !(f = fopen(p, "w"))) return U(MV_E_PARAMETER);
     fprintf(f, "# %s %s %s\n", h->cam->vendor, h->cam->model, h->cam->serial);
     for (int i = 0; i < NN; i++)
@@ -383,13 +374,10 @@ jint MV_CC_FeatureSave(JNIEnv *e, jclass k, jobject ho, jstring file)
 
 jint MV_CC_FeatureLoad(JNIEnv *e, jclass k, jobject ho, jstring file)
 {
-    Hnd *h;
     char p[512], line[256], fail[NN][256];
     int nfail = 0, i;
     FILE *f;
-    L();
-    int r = dev(e, ho, &h, NEED_OPEN);
-    if (r) return U(r);
+    DEV(NEED_OPEN);
     if (jstr(e, file, p, sizeof p) < 0 || !(f = fopen(p, "r"))) return U(MV_E_PARAMETER);
     /* a line that fails is tried once more after the others: the ROI nodes bound each other */
     for (int pass = 0; pass < 2 && r == MV_OK; pass++) {
