@@ -132,7 +132,8 @@ static int dstimg(JNIEnv *e, jobject p, const char **f, unsigned char *d, int le
     return r;
 }
 
-static int cvtparam(JNIEnv *e, jobject ho, jobject p)
+/* ConvertPixelType and its Ex twin */
+jint MV_CC_ConvertPixelType(JNIEnv *e, jclass k, jobject ho, jobject p)
 {
     static const char *f[] = { "srcPixelType", "width", "height", "srcData", "srcDataLen" };
     static const char *o[] = { "dstBuffer", "dstBufferSize", "dstLen" };
@@ -145,16 +146,6 @@ static int cvtparam(JNIEnv *e, jobject ho, jobject p)
     d = convert(h, w, ht, pix, s, dst, &r);
     free(s);
     return U(d ? dstimg(e, p, o, d, outlen(dst, w, ht)) : r);
-}
-
-jint MV_CC_ConvertPixelType(JNIEnv *e, jclass k, jobject ho, jobject p)
-{
-    return cvtparam(e, ho, p);
-}
-
-jint MV_CC_ConvertPixelTypeEx(JNIEnv *e, jclass k, jobject ho, jobject p)
-{
-    return cvtparam(e, ho, p);
 }
 
 jint MV_CC_SetGammaValue(JNIEnv *e, jclass k, jobject ho, jobject pixel, jfloat g)
@@ -293,22 +284,14 @@ static int save(JNIEnv *e, jobject ho, jobject p, int tofile)
     return U(dstimg(e, p, o, bytes(e, a, len), len));
 }
 
+/* SaveImage and its Ex3 twin */
 jint MV_CC_SaveImage(JNIEnv *e, jclass k, jobject ho, jobject p)
 {
     return save(e, ho, p, 0);
 }
 
-jint MV_CC_SaveImageEx3(JNIEnv *e, jclass k, jobject ho, jobject p)
-{
-    return save(e, ho, p, 0);
-}
-
+/* SaveImageToFile and its Ex twin */
 jint MV_CC_SaveImageToFile(JNIEnv *e, jclass k, jobject ho, jobject p)
-{
-    return save(e, ho, p, 1);
-}
-
-jint MV_CC_SaveImageToFileEx(JNIEnv *e, jclass k, jobject ho, jobject p)
 {
     return save(e, ho, p, 1);
 }

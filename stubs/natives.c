@@ -48,11 +48,11 @@
     X(MV_GIGE_SetGvspTimeout, "(" H "I)I") \
     X(MV_GIGE_GetGvspTimeout, "(" H "Ljava/lang/Integer;)I") \
     X(MV_CC_ConvertPixelType, "(" H DF(MV_CC_PIXEL_CONVERT_PARAM) ")I") \
-    X(MV_CC_ConvertPixelTypeEx, "(" H DF(MV_CC_PIXEL_CONVERT_PARAM_EX) ")I") \
+    Y(MV_CC_ConvertPixelTypeEx, "(" H DF(MV_CC_PIXEL_CONVERT_PARAM_EX) ")I", MV_CC_ConvertPixelType) \
     X(MV_CC_SaveImage, "(" H DF(MV_SAVE_IMAGE_PARAM) ")I") \
-    X(MV_CC_SaveImageEx3, "(" H DF(MV_SAVE_IMAGE_PARAM_EX3) ")I") \
+    Y(MV_CC_SaveImageEx3, "(" H DF(MV_SAVE_IMAGE_PARAM_EX3) ")I", MV_CC_SaveImage) \
     X(MV_CC_SaveImageToFile, "(" H DF(MV_SAVE_IMG_TO_FILE_PARAM) ")I") \
-    X(MV_CC_SaveImageToFileEx, "(" H DF(MV_SAVE_IMAGE_TO_FILE_PARAM_EX) ")I") \
+    Y(MV_CC_SaveImageToFileEx, "(" H DF(MV_SAVE_IMAGE_TO_FILE_PARAM_EX) ")I", MV_CC_SaveImageToFile) \
     X(MV_CC_FeatureSave, "(" H STR ")I") \
     X(MV_CC_FeatureLoad, "(" H STR ")I") \
     X(MV_CC_GetAllMatchInfo, "(" H DF(MV_ALL_MATCH_INFO) ")I") \
