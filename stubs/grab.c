@@ -20,11 +20,6 @@ static int waituntil(long long us)
     return pthread_cond_timedwait(&cv, &mu, &t) != ETIMEDOUT;
 }
 
-static void put32(unsigned char *d, unsigned v)
-{
-    for (int i = 0; i < 4; i++) d[i] = (unsigned char) (v >> 8 * i);
-}
-
 /* the frame n of the camera as its nodes say now */
 static Frame *mkframe(Hnd *h)
 {
@@ -49,14 +44,10 @@ static Frame *mkframe(Hnd *h)
     f->len = w * ht * bpp;
     if (px == PX_HBMONO8) {
         /* the stand-in's "HB" coding: "HB", width and height (16 bits each), frame counter (32 bits), gain and
-           exposure (floats), all little-endian; then (count, value) run-length pairs of the Mono8 frame */
-        float g = (float) c->v[N_GAIN], x = (float) c->v[N_EXPOSURE];
-        unsigned gi, xi;
-        memcpy(&gi, &g, 4);
-        memcpy(&xi, &x, 4);
-        d[0] = 'H', d[1] = 'B', d[2] = (unsigned char) w, d[3] = (unsigned char) (w >> 8);
-        d[4] = (unsigned char) ht, d[5] = (unsigned char) (ht >> 8);
-        put32(d + 6, n), put32(d + 10, gi), put32(d + 14, xi);
+           exposure (floats), in the host's byte order; then (count, value) run-length pairs of the Mono8 frame */
+        unsigned short wh[2] = { (unsigned short) w, (unsigned short) ht };
+        float gx[2] = { (float) c->v[N_GAIN], (float) c->v[N_EXPOSURE] };
+        memcpy(d, "HB", 2), memcpy(d + 2, wh, 4), memcpy(d + 6, &n, 4), memcpy(d + 10, gx, 8);
         f->len = 18;
         for (int i = 0; i < w * ht;) {
             int run = 1;

@@ -344,81 +344,52 @@ jint MV_CC_ImageContrast(JNIEnv *e, jclass k, jobject ho, jobject p)
 }
 
 /* ---- lens shading: the table is secNumW and secNumH (32 bits each) and a float gain per block, row by row ---- */
-static const char *lscf[] = { "pixelType", "width", "height", "srcBuf", "srcBufLen" };
-
-/* the block (bx, by) of a grid of sw x sh blocks, as [x0, x1) and [y0, y1) */
-#define BLOCK(w, ht, sw, sh, bx, by) x0 = (bx) * (w) / (sw), x1 = ((bx) + 1) * (w) / (sw), y0 = (by) * (ht) / (sh), y1 = ((by) + 1) * (ht) / (sh)
-
-static unsigned char *mono8(JNIEnv *e, jobject ho, jobject p, Hnd **h, int *w, int *ht, int *r)
+/* calibrates (the table to calibBuf) or corrects (the image to dstBuf) a Mono8 or 8-bit Bayer image */
+static int lsc(JNIEnv *e, jobject ho, jobject p, int calib)
 {
-    int pix;
-    L();
-    if ((*r = dev(e, ho, h, 0)) || !p) {
-        *r = *r ? *r : MV_E_PARAMETER;
-        return NULL;
+    static const char *f[] = { "pixelType", "width", "height", "srcBuf", "srcBufLen" };
+    static const char *o[2][3] = { { "dstBuf", "dstBufSize", "dstBufLen" }, { "calibBuf", "calibBufSize", "calibBufLen" } };
+    int pix, w, ht, sw = 0, sh = 0, n = 0, t = 0;
+    DEV(0);
+    if (!p) return U(MV_E_PARAMETER);
+    unsigned char *s = srcimg(e, p, f, &pix, &w, &ht, &r), *c = NULL;
+    if (!s) return U(r);
+    if (calib) sw = gi(e, p, "secNumW"), sh = gi(e, p, "secNumH"), t = gi(e, p, "targetGray");
+    else if ((c = bytes(e, go(e, p, "calibBuf", "[B"), n = gi(e, p, "calibBufLen"))) && n >= 8)
+        memcpy(&sw, c, 4), memcpy(&sh, c + 4, 4);
+    r = pix != PX_MONO8 && !isbayer(pix) ? MV_E_SUPPORT : sw < 1 || sh < 1 || sw > w || sh > ht || t < 0 || t > 255
+        || (!calib && n < 8 + 4 * sw * sh) ? MV_E_PARAMETER : MV_OK;
+    if (r) {
+        free(s), free(c);
+        return U(r);
     }
-    unsigned char *s = srcimg(e, p, lscf, &pix, w, ht, r);
-    if (s && pix != PX_MONO8 && !isbayer(pix)) {
-        free(s);
-        *r = MV_E_SUPPORT;
-        return NULL;
-    }
-    return s;
+    if (calib) c = calloc(1, 8 + 4 * sw * sh), memcpy(c, &sw, 4), memcpy(c + 4, &sh, 4);
+    for (int by = 0; by < sh; by++)
+        for (int bx = 0; bx < sw; bx++) {
+            int x0 = bx * w / sw, x1 = (bx + 1) * w / sw, y0 = by * ht / sh, y1 = (by + 1) * ht / sh;
+            double sum = 0;
+            float g;
+            memcpy(&g, c + 8 + 4 * (by * sw + bx), 4);
+            for (int y = y0; y < y1; y++)
+                for (int x = x0; x < x1; x++)
+                    if (calib) sum += s[y * w + x];
+                    else s[y * w + x] = (unsigned char) fmin(255, lround(s[y * w + x] * g));
+            g = sum > 0 ? (float) (t * (x1 - x0) * (y1 - y0) / sum) : 1.0f;
+            if (calib) memcpy(c + 8 + 4 * (by * sw + bx), &g, 4);
+        }
+    if (calib) free(s);
+    else free(c);
+    return U(calib ? dstimg(e, p, o[1], c, 8 + 4 * sw * sh) : dstimg(e, p, o[0], s, w * ht));
 }
 
 jint MV_CC_LSCCalib(JNIEnv *e, jclass k, jobject ho, jobject p)
 {
-    static const char *o[] = { "calibBuf", "calibBufSize", "calibBufLen" };
-    Hnd *h;
-    int w, ht, r, x0, x1, y0, y1;
-    unsigned char *s = mono8(e, ho, p, &h, &w, &ht, &r);
-    if (!s) return U(r);
-    int sw = gi(e, p, "secNumW"), sh = gi(e, p, "secNumH"), t = gi(e, p, "targetGray");
-    if (sw < 1 || sh < 1 || sw > w || sh > ht || t < 0 || t > 255) {
-        free(s);
-        return U(MV_E_PARAMETER);
-    }
-    unsigned char *d = malloc(8 + 4 * sw * sh);
-    memcpy(d, &sw, 4);
-    memcpy(d + 4, &sh, 4);
-    for (int by = 0; by < sh; by++)
-        for (int bx = 0; bx < sw; bx++) {
-            double sum = 0;
-            BLOCK(w, ht, sw, sh, bx, by);
-            for (int y = y0; y < y1; y++)
-                for (int x = x0; x < x1; x++) sum += s[y * w + x];
-            float g = sum > 0 ? (float) (t * (x1 - x0) * (y1 - y0) / sum) : 1.0f;
-            memcpy(d + 8 + 4 * (by * sw + bx), &g, 4);
-        }
-    free(s);
-    return U(dstimg(e, p, o, d, 8 + 4 * sw * sh));
+    return lsc(e, ho, p, 1);
 }
 
 jint MV_CC_LSCCorrect(JNIEnv *e, jclass k, jobject ho, jobject p)
 {
-    static const char *o[] = { "dstBuf", "dstBufSize", "dstBufLen" };
-    Hnd *h;
-    int w, ht, r, sw = 0, sh = 0, x0, x1, y0, y1;
-    unsigned char *s = mono8(e, ho, p, &h, &w, &ht, &r);
-    if (!s) return U(r);
-    int n = gi(e, p, "calibBufLen");
-    unsigned char *c = bytes(e, go(e, p, "calibBuf", "[B"), n);
-    if (c && n >= 8) memcpy(&sw, c, 4), memcpy(&sh, c + 4, 4);
-    if (!c || sw < 1 || sh < 1 || sw > w || sh > ht || n < 8 + 4 * sw * sh) {
-        free(s);
-        free(c);
-        return U(MV_E_PARAMETER);
-    }
-    for (int by = 0; by < sh; by++)
-        for (int bx = 0; bx < sw; bx++) {
-            float g;
-            memcpy(&g, c + 8 + 4 * (by * sw + bx), 4);
-            BLOCK(w, ht, sw, sh, bx, by);
-            for (int y = y0; y < y1; y++)
-                for (int x = x0; x < x1; x++) s[y * w + x] = (unsigned char) fmin(255, lround(s[y * w + x] * g));
-        }
-    free(c);
-    return U(dstimg(e, p, o, s, w * ht));
+    return lsc(e, ho, p, 0);
 }
 
 /* decodes the stand-in's "HB" frames (see mkframe in grab.c) to Mono8 */
@@ -434,11 +405,11 @@ jint MV_CC_HB_Decode(JNIEnv *e, jclass k, jobject ho, jobject p)
         free(s);
         return U(MV_E_PARAMETER);
     }
-    int w = s[2] | s[3] << 8, ht = s[4] | s[5] << 8, m = 0;
-    unsigned fc, gi_, xi;
-    float g, x;
-    memcpy(&fc, s + 6, 4), memcpy(&gi_, s + 10, 4), memcpy(&xi, s + 14, 4);
-    memcpy(&g, &gi_, 4), memcpy(&x, &xi, 4);
+    unsigned short wh[2];
+    int fc, m = 0;
+    float gx[2];
+    memcpy(wh, s + 2, 4), memcpy(&fc, s + 6, 4), memcpy(gx, s + 10, 8);
+    int w = wh[0], ht = wh[1];
     unsigned char *d = malloc(w * ht + 1);
     for (int i = 18; i + 1 < n && m < w * ht; i += 2)
         for (int j = 0; j < s[i] && m < w * ht; j++) d[m++] = s[i + 1];
@@ -452,9 +423,9 @@ jint MV_CC_HB_Decode(JNIEnv *e, jclass k, jobject ho, jobject p)
     si(e, p, "nHeight", ht);
     so(e, p, "enDstPixelType", PIXT, mkenum(e, K_PIX, PX_MONO8));
     if (fs) {
-        sf(e, fs, "fGain", g);
-        sf(e, fs, "fExposureTime", x);
-        si(e, fs, "nFrameCounter", (int) fc);
+        sf(e, fs, "fGain", gx[0]);
+        sf(e, fs, "fExposureTime", gx[1]);
+        si(e, fs, "nFrameCounter", fc);
         si(e, fs, "nFrameWidth", w);
         si(e, fs, "nFrameHeight", ht);
     }
