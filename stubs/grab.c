@@ -64,7 +64,7 @@ static Frame *mkframe(Hnd *h)
     return f;
 }
 
-void fillfinfo(JNIEnv *e, jobject o, Frame *f)
+static void fillfinfo(JNIEnv *e, jobject o, Frame *f)
 {
     jobject p = mkenum(e, K_PIX, f->pix);
     si(e, o, "width", f->w);
@@ -80,7 +80,7 @@ void fillfinfo(JNIEnv *e, jobject o, Frame *f)
     si(e, o, "frameCounter", f->num);
     si(e, o, "offsetX", f->offx);
     si(e, o, "offsetY", f->offy);
-    si(e, o, "lostPacket", f->lost);
+    si(e, o, "lostPacket", 0);
     (*e)->DeleteLocalRef(e, p);
 }
 

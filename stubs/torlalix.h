@@ -75,7 +75,7 @@ typedef struct {
 } Cam;
 
 typedef struct {
-    int w, h, pix, num, len, lost;
+    int w, h, pix, num, len;
     long long devts, hostts;
     float gain, exposure;
     int offx, offy;
@@ -102,7 +102,7 @@ typedef struct {
     long long fcompleted, ftotal;       /* last file transfer */
     /* image processing settings */
     int gammapix[8]; float gammaval[8];
-    int bgtype; float bgval; unsigned char bgcurve[256];
+    int bgtype; unsigned char bgcurve[256];
     int cvtq, filter;
     /* recording */
     FILE *rec; int recw, rech, recpix, recframes; float recfps;
@@ -175,7 +175,6 @@ void caminit(Cam *c);
 int grabstop(Hnd *h);
 void triggercam(Cam *c, int src);
 void camreset(JNIEnv *e, Hnd *h);
-void fillfinfo(JNIEnv *e, jobject o, Frame *f);
 
 /* image.c */
 void recclose(Hnd *h);
