@@ -196,9 +196,9 @@ unsigned char *readfile(const char *path, int *len)
     if (!f) return NULL;
     fseek(f, 0, SEEK_END);
     long n = ftell(f);
+    unsigned char *d = n >= 0 && n < 0x40000000 ? malloc(n + 1) : NULL;   /* not a directory or a huge file */
     fseek(f, 0, SEEK_SET);
-    unsigned char *d = malloc(n + 1);
-    *len = (int) fread(d, 1, n, f);
+    *len = d ? (int) fread(d, 1, n, f) : 0;
     fclose(f);
     return d;
 }
