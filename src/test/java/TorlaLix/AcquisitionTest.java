@@ -37,15 +37,10 @@ public class AcquisitionTest extends CameraFixture {
         Handle handle = grab("Mono8", true, 2, MV_GRAB_STRATEGY.MV_GrabStrategy_OneByOne);
         MV_FRAME_OUT frame = new MV_FRAME_OUT();
         assertEquals(MV_E_NODATA, MV_CC_GetImageBuffer(handle, frame, 50));
-        for (int i = 0; i < 4; i++) {
-            assertEquals(MV_OK, MV_CC_SetCommandValue(handle, "TriggerSoftware"));
-        }
+        trigger(handle, 4);
         MV_INT queued = new MV_INT();
-        for (int i = 0; i < 100 && queued.value < 2; i++) {
-            Thread.sleep(10);
-            assertEquals(MV_OK, MV_CC_GetValidImageNumEx(handle, queued));
-        }
-        Thread.sleep(50);
+        assertEquals(MV_OK, MV_CC_GetValidImageNumEx(handle, queued));
+        assertEquals(2, queued.value);
         assertEquals(MV_OK, MV_CC_GetImageBuffer(handle, frame, 100));
         assertEquals(1, frame.mvFrameOutInfo.frameNum);
         // ReverseX mirrors the frame: x = 0 is sensor column 8 + 63
@@ -59,12 +54,24 @@ public class AcquisitionTest extends CameraFixture {
         // frames 3 and 4 found the queue of two full
         assertEquals(MV_E_NODATA, MV_CC_GetImageBuffer(handle, new MV_FRAME_OUT(), 50));
         assertEquals(MV_OK, MV_CC_SetGrabStrategy(handle, MV_GRAB_STRATEGY.MV_GrabStrategy_LatestImagesOnly));
-        for (int i = 0; i < 3; i++) {
-            assertEquals(MV_OK, MV_CC_SetCommandValue(handle, "TriggerSoftware"));
-        }
-        Thread.sleep(100);
+        trigger(handle, 3);
         assertEquals(MV_OK, MV_CC_GetImageBuffer(handle, frame, 100));
         assertEquals(7, frame.mvFrameOutInfo.frameNum);
+    }
+
+    // triggers frames and waits until the camera has made them all
+    private static void trigger(Handle handle, int frames) throws Exception {
+        MV_ALL_MATCH_INFO match = new MV_ALL_MATCH_INFO();
+        match.type = MV_MATCH_TYPE_USB_DETECT;
+        assertEquals(MV_OK, MV_CC_GetAllMatchInfo(handle, match));
+        long made = match.matchInfoUsbDetect.receivedFrameCount + frames;
+        for (int i = 0; i < frames; i++) {
+            assertEquals(MV_OK, MV_CC_SetCommandValue(handle, "TriggerSoftware"));
+        }
+        for (int i = 0; i < 500 && match.matchInfoUsbDetect.receivedFrameCount < made; i++) {
+            Thread.sleep(10);
+            assertEquals(MV_OK, MV_CC_GetAllMatchInfo(handle, match));
+        }
     }
 
     @Test
