@@ -51,72 +51,56 @@ static int store(Hnd *h, const char *name, unsigned char *d, int len)
     return MV_OK;
 }
 
-/* an open device handle, and for writing one with control; the camera file named in o */
-static int fileop(JNIEnv *e, jobject ho, jobject o, int write, Hnd **ph, char *name)
+/* moves a file between the caller and the camera file devFileName: through the local file userFileName, or
+   with ex through userFileData (pFileBufSize in, pFileBufLen out) */
+static int fileaccess(JNIEnv *e, jobject ho, jobject fa, int write, int ex)
 {
-    int r = dev(e, ho, ph, NEED_OPEN);
-    if (r) return r;
-    if (write && (*ph)->access == 7) return MV_E_PRECONDITION;
-    return o && gs(e, o, "devFileName", name, 64) >= 0 ? MV_OK : MV_E_PARAMETER;
+    char name[64], p[512];
+    int n = 0;
+    unsigned char *d = NULL;
+    DevFile *f;
+    FILE *out;
+    DEV(NEED_OPEN);
+    if (write && h->access == 7) return U(MV_E_PRECONDITION);
+    if (!fa || gs(e, fa, "devFileName", name, 64) < 0 || (!ex && gs(e, fa, "userFileName", p, sizeof p) < 0))
+        return U(MV_E_PARAMETER);
+    if (write) {
+        if (!ex) d = readfile(p, &n);
+        else if ((d = bytes(e, go(e, fa, "userFileData", "[B"), n = gi(e, fa, "pFileBufSize")))) si(e, fa, "pFileBufLen", n);
+        return U(d ? store(h, name, d, n) : MV_E_PARAMETER);
+    }
+    if (!(f = devfile(h->cam, name))) return U(MV_E_PARAMETER);
+    if (ex) {
+        si(e, fa, "pFileBufLen", f->len);
+        if (gi(e, fa, "pFileBufSize") < f->len || !putbytes(e, go(e, fa, "userFileData", "[B"), f->data, f->len))
+            return U(MV_E_NOENOUGH_BUF);
+    } else {
+        if (!(out = fopen(p, "wb"))) return U(MV_E_PARAMETER);
+        fwrite(f->data, 1, f->len, out);
+        fclose(out);
+    }
+    h->fcompleted = h->ftotal = f->len;
+    return U(MV_OK);
 }
 
 jint MV_CC_FileAccessWrite(JNIEnv *e, jclass k, jobject ho, jobject fa)
 {
-    Hnd *h;
-    char name[64], p[512];
-    int len;
-    unsigned char *d;
-    L();
-    int r = fileop(e, ho, fa, 1, &h, name);
-    if (r) return U(r);
-    if (gs(e, fa, "userFileName", p, sizeof p) < 0 || !(d = readfile(p, &len))) return U(MV_E_PARAMETER);
-    return U(store(h, name, d, len));
+    return fileaccess(e, ho, fa, 1, 0);
 }
 
 jint MV_CC_FileAccessWriteEx(JNIEnv *e, jclass k, jobject ho, jobject fa)
 {
-    Hnd *h;
-    char name[64];
-    unsigned char *d;
-    L();
-    int r = fileop(e, ho, fa, 1, &h, name), n = fa ? gi(e, fa, "pFileBufSize") : 0;
-    if (r) return U(r);
-    if (!(d = bytes(e, go(e, fa, "userFileData", "[B"), n))) return U(MV_E_PARAMETER);
-    si(e, fa, "pFileBufLen", n);
-    return U(store(h, name, d, n));
+    return fileaccess(e, ho, fa, 1, 1);
 }
 
 jint MV_CC_FileAccessRead(JNIEnv *e, jclass k, jobject ho, jobject fa)
 {
-    Hnd *h;
-    char name[64], p[512];
-    DevFile *f;
-    FILE *out;
-    L();
-    int r = fileop(e, ho, fa, 0, &h, name);
-    if (r) return U(r);
-    if (!(f = devfile(h->cam, name)) || gs(e, fa, "userFileName", p, sizeof p) < 0 || !(out = fopen(p, "wb")))
-        return U(MV_E_PARAMETER);
-    fwrite(f->data, 1, f->len, out);
-    fclose(out);
-    h->fcompleted = h->ftotal = f->len;
-    return U(MV_OK);
+    return fileaccess(e, ho, fa, 0, 0);
 }
 
 jint MV_CC_FileAccessReadEx(JNIEnv *e, jclass k, jobject ho, jobject fa)
 {
-    Hnd *h;
-    char name[64];
-    DevFile *f;
-    L();
-    int r = fileop(e, ho, fa, 0, &h, name);
-    if (r) return U(r);
-    if (!(f = devfile(h->cam, name))) return U(MV_E_PARAMETER);
-    si(e, fa, "pFileBufLen", f->len);
-    if (gi(e, fa, "pFileBufSize") < f->len || !putbytes(e, go(e, fa, "userFileData", "[B"), f->data, f->len))
-        return U(MV_E_NOENOUGH_BUF);
-    h->fcompleted = h->ftotal = f->len;
-    return U(MV_OK);
+    return fileaccess(e, ho, fa, 0, 1);
 }
 
 jint MV_CC_GetFileAccessProgress(JNIEnv *e, jclass k, jobject ho, jobject p)
