@@ -577,26 +577,27 @@ static Hnd *ifget(JNIEnv *e, jobject ho)
     return h && h->kind == 2 ? h : NULL;
 }
 
-jint MV_CC_OpenInterface(JNIEnv *e, jclass k, jobject ho, jstring id)
+/* opens (with the id null or its own) or closes an interface */
+static int ifset(JNIEnv *e, jobject ho, jstring id, int open)
 {
     char s[64];
     L();
     Hnd *h = ifget(e, ho);
     if (!h) return U(MV_E_HANDLE);
-    if (jstr(e, id, s, 64) >= 0 && strcmp(s, ifid)) return U(MV_E_PARAMETER);
-    if (h->ifopen) return U(MV_E_CALLORDER);
-    h->ifopen = 1;
+    if (open && jstr(e, id, s, 64) >= 0 && strcmp(s, ifid)) return U(MV_E_PARAMETER);
+    if (h->ifopen == open) return U(MV_E_CALLORDER);
+    h->ifopen = open;
     return U(MV_OK);
+}
+
+jint MV_CC_OpenInterface(JNIEnv *e, jclass k, jobject ho, jstring id)
+{
+    return ifset(e, ho, id, 1);
 }
 
 jint MV_CC_CloseInterface(JNIEnv *e, jclass k, jobject ho)
 {
-    L();
-    Hnd *h = ifget(e, ho);
-    if (!h) return U(MV_E_HANDLE);
-    if (!h->ifopen) return U(MV_E_CALLORDER);
-    h->ifopen = 0;
-    return U(MV_OK);
+    return ifset(e, ho, NULL, 0);
 }
 
 jint MV_CC_DestroyInterface(JNIEnv *e, jclass k, jobject ho)
