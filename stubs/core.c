@@ -449,12 +449,20 @@ jint MV_GIGE_SetDiscoveryMode(JNIEnv *e, jclass k, jint mode)
     return mode < 0 ? MV_E_PARAMETER : (discoverymode = mode, MV_OK);
 }
 
+/* the camera is held against mode: any control refuses control, an Exclusive holder (1, 2) refuses Monitor too */
+static int held(Cam *c, int mode)
+{
+    for (int i = 0; i < NH; i++)
+        if (hs[i] && hs[i]->id == c->ctl) return mode != 7 || hs[i]->access <= 2;
+    return 0;
+}
+
 jboolean MV_CC_IsDeviceAccessible(JNIEnv *e, jclass k, jobject info, jint mode)
 {
     L();
     ensure();
     Cam *c = camfind(e, info);
-    int ok = c && !c->lost && mode >= 1 && mode <= 7 && (mode == 7 || !c->ctl);
+    int ok = c && !c->lost && mode >= 1 && mode <= 7 && !held(c, mode);
     return (jboolean) U(ok);
 }
 
@@ -488,7 +496,7 @@ jint MV_CC_OpenDevice3(JNIEnv *e, jclass k, jobject ho, jint mode, jshort key)
     if (mode < 1 || mode > 7) return U(MV_E_PARAMETER);
     if (h->open) return U(MV_E_CALLORDER);
     if (h->cam->lost) return U(MV_E_PRECONDITION);
-    if (mode != 7 && h->cam->ctl) return U(MV_E_RESOURCE);
+    if (held(h->cam, mode)) return U(MV_E_RESOURCE);
     if (mode != 7) h->cam->ctl = h->id;
     h->open = 1;
     h->access = mode;
@@ -629,7 +637,7 @@ jobject MV_CC_EnumInterfacesByGenTL(JNIEnv *e, jclass k, jstring path)
         return NULL;
     }
     L();
-    while (i < 8 && ctis[i][0] && strcmp(ctis[i], p)) i++;
+    while (i < 8 && strcmp(ctis[i], p)) i++;
     if (i == 8) {
         for (i = 0; i < 8 && ctis[i][0]; i++) {}
         if (i == 8) {

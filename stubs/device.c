@@ -9,7 +9,7 @@ static int memory(JNIEnv *e, jobject ho, jbyteArray buf, jlong addr, jlong len, 
 {
     DEV(NEED_OPEN);
     if (write && h->access == 7) return U(MV_E_PRECONDITION);
-    if (addr < 0 || len < 0 || addr + len > (jlong) sizeof h->cam->mem || !buf || (*e)->GetArrayLength(e, buf) < len)
+    if (addr < 0 || len < 0 || addr > (jlong) sizeof h->cam->mem - len || !buf || (*e)->GetArrayLength(e, buf) < len)
         return U(MV_E_PARAMETER);
     if (write) (*e)->GetByteArrayRegion(e, buf, 0, (jsize) len, (jbyte *) h->cam->mem + addr);
     else (*e)->SetByteArrayRegion(e, buf, 0, (jsize) len, (jbyte *) h->cam->mem + addr);

@@ -48,6 +48,7 @@ static void demosaic(Hnd *h, int pat, int w, int ht, const unsigned char *s, uns
             for (int ch = 0; ch < 3; ch++) {
                 int sum = 0, n = 0, x0 = h->cvtq ? x - 1 : x & ~1, y0 = h->cvtq ? y - 1 : y & ~1, k = h->cvtq ? 3 : 2;
                 if (h->cvtq && bcolor(pat, x, y) == ch) x0 = x, y0 = y, k = 1;
+                if (!h->cvtq) x0 -= x0 == w - 1 && x0 > 0, y0 -= y0 == ht - 1 && y0 > 0;   /* the cell stays inside */
                 for (int yy = y0; yy < y0 + k; yy++)
                     for (int xx = x0; xx < x0 + k; xx++)
                         if (xx >= 0 && yy >= 0 && xx < w && yy < ht && bcolor(pat, xx, yy) == ch) {
@@ -97,7 +98,7 @@ static unsigned char *convert(Hnd *h, int w, int ht, int src, const unsigned cha
         if (h->bgtype)
             for (int i = 0; i < 3 * n; i++) v[i] = h->bgcurve[v[i]];
     }
-    for (int g = 0; g < 8; g++)
+    for (int g = 0; g < 9; g++)
         if (h->gammapix[g] == src) {
             gammalut(lut, h->gammaval[g]);
             for (int i = 0; i < (mono ? n : 3 * n); i++) v[i] = lut[v[i]];
@@ -124,7 +125,7 @@ static unsigned char *srcimg(JNIEnv *e, jobject p, const char **f, int *pix, int
 }
 
 /* hands a result over to the byte[] field f[0] that holds f[1] bytes; its length goes to f[2] */
-static int dstimg(JNIEnv *e, jobject p, const char **f, unsigned char *d, int len)
+static int dstimg(JNIEnv *e, jobject p, const char **f, unsigned char *d, long long len)
 {
     si(e, p, f[2], len);
     int r = gi(e, p, f[1]) < len || !putbytes(e, go(e, p, f[0], "[B"), d, len) ? MV_E_NOENOUGH_BUF : MV_OK;
@@ -154,7 +155,7 @@ jint MV_CC_SetGammaValue(JNIEnv *e, jclass k, jobject ho, jobject pixel, jfloat 
     int pix = ev(e, pixel), i = 0;
     if (!srcok(pix)) return U(MV_E_SUPPORT);
     if (!gammaok(g)) return U(MV_E_PARAMETER);
-    while (i < 7 && h->gammapix[i] && h->gammapix[i] != pix) i++;
+    while (i < 8 && h->gammapix[i] && h->gammapix[i] != pix) i++;
     h->gammapix[i] = pix;
     h->gammaval[i] = g;
     return U(MV_OK);
@@ -406,15 +407,16 @@ jint MV_CC_HB_Decode(JNIEnv *e, jclass k, jobject ho, jobject p)
         return U(MV_E_PARAMETER);
     }
     unsigned short wh[2];
-    int fc, m = 0;
+    int fc;
     float gx[2];
     memcpy(wh, s + 2, 4), memcpy(&fc, s + 6, 4), memcpy(gx, s + 10, 8);
     int w = wh[0], ht = wh[1];
-    unsigned char *d = malloc(w * ht + 1);
-    for (int i = 18; i + 1 < n && m < w * ht; i += 2)
-        for (int j = 0; j < s[i] && m < w * ht; j++) d[m++] = s[i + 1];
+    long long m = 0, size = (long long) w * ht;
+    unsigned char *d = malloc(size + 1);
+    for (int i = 18; i + 1 < n && m < size; i += 2)
+        for (int j = 0; j < s[i] && m < size; j++) d[m++] = s[i + 1];
     free(s);
-    if (m < w * ht) {
+    if (m < size) {
         free(d);
         return U(MV_E_PARAMETER);
     }
@@ -429,7 +431,7 @@ jint MV_CC_HB_Decode(JNIEnv *e, jclass k, jobject ho, jobject p)
         si(e, fs, "nFrameWidth", w);
         si(e, fs, "nFrameHeight", ht);
     }
-    return U(dstimg(e, p, o, d, w * ht));
+    return U(dstimg(e, p, o, d, size));
 }
 
 /* ---- job 7: an uncompressed RIFF AVI of 24-bit bottom-up frames ---- */

@@ -283,7 +283,7 @@ static void text(Cam *c, int i, char *s)
     int t = nodes[i].type;
     if (t == T_STR) snprintf(s, 128, "%s", strval(c, i));
     else if (t == T_ENUM) strcpy(s, (x = entry(i, NULL, (int) c->v[i])) ? x->sym : "");
-    else if (t == T_FLOAT) sprintf(s, "%g", c->v[i]);
+    else if (t == T_FLOAT) sprintf(s, "%.9g", c->v[i]);
     else if (t == T_CMD) s[0] = 0;
     else sprintf(s, "%.0f", val(c, i));
 }

@@ -101,7 +101,7 @@ typedef struct {
     int progress;                       /* firmware upgrade, percent */
     long long fcompleted, ftotal;       /* last file transfer */
     /* image processing settings */
-    int gammapix[8]; float gammaval[8];
+    int gammapix[9]; float gammaval[9];
     int bgtype; unsigned char bgcurve[256];
     int cvtq, filter;
     /* recording */

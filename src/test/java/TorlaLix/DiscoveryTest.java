@@ -42,13 +42,18 @@ public class DiscoveryTest extends CameraFixture {
             assertEquals(MV_E_PARAMETER, e.errCode);
         }
         MV_CC_DEVICE_INFO info = info(MV_GIGE_DEVICE);
-        open(MV_GIGE_DEVICE);
+        Handle first = create(MV_GIGE_DEVICE);
+        assertEquals(MV_OK, MV_CC_OpenDevice(first, MV_ACCESS_Control, (short) 0));
         assertFalse(MV_CC_IsDeviceAccessible(info, MV_ACCESS_Exclusive));
         assertTrue(MV_CC_IsDeviceAccessible(info, MV_ACCESS_Monitor));
         Handle second = create(MV_GIGE_DEVICE);
         assertEquals(MV_E_RESOURCE, MV_CC_OpenDevice(second));
         assertEquals(MV_OK, MV_CC_OpenDevice(second, MV_ACCESS_Monitor, (short) 0));
         assertEquals(MV_E_PRECONDITION, MV_CC_SetIntValue(second, "Width", 320));
+        // under Exclusive, other handles may not even monitor
+        assertEquals(MV_OK, MV_CC_CloseDevice(first));
+        assertEquals(MV_OK, MV_CC_OpenDevice(first));
+        assertFalse(MV_CC_IsDeviceAccessible(info, MV_ACCESS_Monitor));
         assertEquals(MV_E_PARAMETER, MV_GIGE_SetEnumDevTimeout(-1));
     }
 }

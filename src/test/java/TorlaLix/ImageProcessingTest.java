@@ -58,6 +58,11 @@ public class ImageProcessingTest extends CameraFixture {
         assertEquals(MV_OK, MV_CC_SetGammaValue(handle, MONO8, 2.0f));
         assertEquals(128, convert(handle, MONO8, new byte[] { 64, 0, 0, 0, 0, 0, 0, 0 }, MONO8, 8)[0] & 0xFF);
         assertEquals(MV_E_PARAMETER, MV_CC_SetGammaValue(handle, MONO8, 5.0f));
+        // each of the nine source types keeps its own gamma: RGB8_Packed is the eighth, BGR8_Packed the ninth
+        for (MvGvspPixelType type : MvGvspPixelType.values()) {
+            MV_CC_SetGammaValue(handle, type, 2.0f);
+        }
+        assertEquals(128, convert(handle, RGB8, java.util.Arrays.copyOf(new byte[] { 64 }, 24), RGB8, 24)[0] & 0xFF);
         assertArrayEquals(new byte[] { 0x0A, 24 }, convert(handle, BAYER, RG, RGB8, 23));
         assertArrayEquals(new byte[] { 0x01, 0 }, convert(handle, RGB8, new byte[24], BAYER, 8));
     }

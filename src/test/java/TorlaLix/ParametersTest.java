@@ -89,6 +89,7 @@ public class ParametersTest extends CameraFixture {
         assertEquals(MV_OK, MV_CC_SetIntValue(handle, "OffsetX", 0));
         assertEquals(MV_OK, MV_CC_SetIntValue(handle, "Width", 640));
         assertEquals(MV_OK, MV_CC_SetEnumValue(handle, "TriggerMode", 1));
+        assertEquals(MV_OK, MV_CC_SetFloatValue(handle, "ExposureTime", 123456.5f));
         assertEquals(MV_OK, MV_CC_FeatureSave(handle, file.getPath()));
         assertEquals(MV_OK, MV_CC_SetIntValue(handle, "Width", 320));
         assertEquals(MV_OK, MV_CC_SetIntValue(handle, "OffsetX", 320));
@@ -99,6 +100,9 @@ public class ParametersTest extends CameraFixture {
         assertEquals(640, value.intValue());
         assertEquals(MV_OK, MV_CC_GetEnumValue(handle, "TriggerMode", value));
         assertEquals(1, value.intValue());
+        MVCC_FLOATVALUE exposure = new MVCC_FLOATVALUE();
+        assertEquals(MV_OK, MV_CC_GetFloatValue(handle, "ExposureTime", exposure));
+        assertEquals(123456.5f, exposure.curValue, 0);
         assertEquals(MV_E_PARAMETER, MV_CC_FeatureLoad(handle, file.getPath() + ".missing"));
         file.delete();
     }
