@@ -192,10 +192,11 @@ int putbytes(JNIEnv *e, jobject arr, const unsigned char *d, int len)
 
 unsigned char *readfile(const char *path, int *len)
 {
+    struct stat st;
     FILE *f = fopen(path, "rb");
     if (!f) return NULL;
     fseek(f, 0, SEEK_END);
-    long n = ftell(f);
+    long n = fstat(fileno(f), &st) || !S_ISREG(st.st_mode) ? -1 : ftell(f);
     unsigned char *d = n >= 0 && n < 0x40000000 ? malloc(n + 1) : NULL;   /* not a directory or a huge file */
     fseek(f, 0, SEEK_SET);
     *len = d ? (int) fread(d, 1, n, f) : 0;

@@ -53,6 +53,8 @@ public class DeviceMemoryTest extends CameraFixture {
         assertEquals(1, progress.total);
         file.devFileName = "Nope";
         assertEquals(MV_E_PARAMETER, MV_CC_FileAccessRead(handle, file));
+        file.userFileName = "/dev";
+        assertEquals(MV_E_PARAMETER, MV_CC_FileAccessWrite(handle, file));
         local.delete();
     }
 

@@ -104,6 +104,7 @@ public class ParametersTest extends CameraFixture {
         assertEquals(MV_OK, MV_CC_GetFloatValue(handle, "ExposureTime", exposure));
         assertEquals(123456.5f, exposure.curValue, 0);
         assertEquals(MV_E_PARAMETER, MV_CC_FeatureLoad(handle, file.getPath() + ".missing"));
+        assertEquals(MV_E_PARAMETER, MV_CC_FeatureLoad(handle, file.getParent()));
         file.delete();
     }
 }
