@@ -396,7 +396,7 @@ jint MV_CC_FeatureLoad(JNIEnv *e, jclass k, jobject ho, jstring file)
             else if (x) strcpy(fail[nfail++], s);
         }
     }
-    if (!r && ferror(f)) r = MV_E_PARAMETER;   /* it could not be read, as a directory */
+    if (!r && ferror(f)) r = MV_E_PARAMETER;   /* a directory, or a file that could not be read */
     fclose(f);
     return U(r);
 }
