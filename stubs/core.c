@@ -1,6 +1,6 @@
 /*
- * STAND-IN for the camera SDK's native library (see torlalix.h): JNI helpers, SDK info (job 1), the simulated
- * cameras and device handles (job 2), frame-grabber interfaces and GenTL (job 10).
+ * STAND-IN for the camera SDK's native library (see torlalix.h): JNI helpers, SDK info, the simulated cameras
+ * and device handles, frame-grabber interfaces and GenTL.
  */
 #include "torlalix.h"
 #include <stdarg.h>
@@ -314,7 +314,7 @@ static void destroy(JNIEnv *e, Hnd *h)
     free(h);
 }
 
-/* ---- job 1: SDK info ---- */
+/* ---- SDK info ---- */
 void ensure(void)
 {
     if (inited) return;
@@ -349,7 +349,7 @@ jint MV_CC_Finalize(JNIEnv *e, jclass k)
     return U(MV_OK);
 }
 
-/* ---- job 2: discovery and device handles ---- */
+/* ---- discovery and device handles ---- */
 void ipstr(unsigned ip, char *s)
 {
     sprintf(s, "%u.%u.%u.%u", ip >> 24, (ip >> 16) & 255, (ip >> 8) & 255, ip & 255);
@@ -537,7 +537,7 @@ jint MV_CC_GetDeviceInfo(JNIEnv *e, jclass k, jobject ho, jobject info)
     return U(MV_OK);
 }
 
-/* ---- job 10: the CoaXPress frame-grabber interface and GenTL ---- */
+/* ---- the CoaXPress frame-grabber interface and GenTL ---- */
 static char ctis[8][256];   /* loaded GenTL producers; ctiIndex is the slot */
 
 static void iffill(JNIEnv *e, jobject o)

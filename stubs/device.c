@@ -1,10 +1,10 @@
 /*
- * STAND-IN for the camera SDK's native library (see torlalix.h): device memory, device files and firmware (job 8),
- * transport settings of GigE, USB and CameraLink cameras, force IP and action commands (job 9).
+ * STAND-IN for the camera SDK's native library (see torlalix.h): device memory, device files and firmware,
+ * transport settings of GigE, USB and CameraLink cameras, force IP and action commands.
  */
 #include "torlalix.h"
 
-/* ---- job 8 ---- */
+/* ---- device memory, device files and firmware ---- */
 static int memory(JNIEnv *e, jobject ho, jbyteArray buf, jlong addr, jlong len, int write)
 {
     DEV(NEED_OPEN);
@@ -139,7 +139,7 @@ jint MV_CC_GetUpgradeProcess(JNIEnv *e, jclass k, jobject ho, jobject out)
     return U(outi(e, out, h->progress));
 }
 
-/* ---- job 9: the per-handle settings of each transport layer ---- */
+/* ---- the per-handle settings of each transport layer ---- */
 #define BAUDS 0x1F   /* 9600, 19200, 38400, 57600, 115200 as bits 0 to 4 */
 static const struct { int tl, min, max, def; } sets[NSET] = {
     [S_RESEND] = { GIGE, 0, 1, 1 }, [S_RESENDPCT] = { GIGE, 0, 100, 10 }, [S_RESENDTO] = { GIGE, 0, 10000, 50 },

@@ -1,6 +1,6 @@
 /*
- * STAND-IN for the camera SDK's native library (see torlalix.h): image acquisition (job 4), events and exceptions
- * (job 5), stream statistics. Each grabbing handle has a producer thread that makes the frames from the node values.
+ * STAND-IN for the camera SDK's native library (see torlalix.h): image acquisition, events and exceptions,
+ * stream statistics. Each grabbing handle has a producer thread that makes the frames from the node values.
  */
 #include "torlalix.h"
 #include <errno.h>

@@ -1,6 +1,6 @@
 /*
- * STAND-IN for the camera SDK's native library (see torlalix.h): image processing (job 6) and recording to AVI
- * (job 7). Images are encoded by the JDK's javax.imageio, called through JNI.
+ * STAND-IN for the camera SDK's native library (see torlalix.h): image processing and recording to AVI.
+ * Images are encoded by the JDK's javax.imageio, called through JNI.
  */
 #include "torlalix.h"
 #include <math.h>
@@ -434,7 +434,7 @@ jint MV_CC_HB_Decode(JNIEnv *e, jclass k, jobject ho, jobject p)
     return U(dstimg(e, p, o, d, size));
 }
 
-/* ---- job 7: an uncompressed RIFF AVI of 24-bit bottom-up frames ---- */
+/* ---- recording: an uncompressed RIFF AVI of 24-bit bottom-up frames ---- */
 static unsigned char *w32(unsigned char *p, unsigned v)
 {
     for (int i = 0; i < 4; i++) *p++ = (unsigned char) (v >> 8 * i);

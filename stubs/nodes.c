@@ -1,6 +1,6 @@
 /*
  * STAND-IN for the camera SDK's native library (see torlalix.h): the node map of the simulated cameras and the
- * parameter calls (job 3): values, ranges, access, the generated GenICam XML, feature files.
+ * parameter calls: values, ranges, access, the generated GenICam XML, feature files.
  */
 #include "torlalix.h"
 
