@@ -9,7 +9,7 @@
 pthread_mutex_t mu = PTHREAD_MUTEX_INITIALIZER;
 pthread_cond_t cv = PTHREAD_COND_INITIALIZER;
 JavaVM *jvm;
-jclass K[NK];
+jclass classes[NK];
 
 Cam cams[NCAM] = {
     { GIGE, 0, "TorlaVision", "TV-GE200", "GE200A0001" },
@@ -28,7 +28,7 @@ const char *ports[2] = { "ttyS0", "ttyS1" };
 int portenabled[2] = { 1, 1 };
 /* the CoaXPress frame-grabber interface that the CoaXPress camera is behind */
 static const char *ifid = "CXP-IF0", *ifname = "LixOptics CXP-4 frame grabber";
-Hnd *hs[NH];
+Hnd *handles[NH];
 static int lastid;
 
 /* ---- fields of the Java structures, by name ---- */
@@ -125,7 +125,7 @@ int genum(JNIEnv *e, jobject o, const char *n, const char *sig)
     return ev(e, go(e, o, n, sig));
 }
 
-const char *kname[NK] = {
+const char *classnames[NK] = {
     DEFS "Handle", "TorlaLix/CameraControlException", DEFS "MV_FRAME_OUT_INFO", DEFS "MV_EVENT_OUT_INFO",
     DEFS "MvGvspPixelType", "java/util/ArrayList", "java/lang/Integer", DEFS "MV_CC_DEVICE_INFO",
     DEFS "MV_INTERFACE_INFO", DEFS "MV_GENTL_IF_INFO", DEFS "MV_GENTL_DEV_INFO", DEFS "MV_CAML_SERIAL_PORT",
@@ -134,12 +134,12 @@ const char *kname[NK] = {
     "javax/imageio/IIOImage",
 };
 
-/* the constant of enum class K[k] whose getnValue() is v */
+/* the constant of enum class classes[k] whose getnValue() is v */
 jobject mkenum(JNIEnv *e, int k, int v)
 {
     char sig[128];
-    snprintf(sig, sizeof sig, "()[L%s;", kname[k]);
-    jobjectArray a = (*e)->CallStaticObjectMethod(e, K[k], (*e)->GetStaticMethodID(e, K[k], "values", sig));
+    snprintf(sig, sizeof sig, "()[L%s;", classnames[k]);
+    jobjectArray a = (*e)->CallStaticObjectMethod(e, classes[k], (*e)->GetStaticMethodID(e, classes[k], "values", sig));
     int n = (*e)->GetArrayLength(e, a);
     for (int i = 0; i < n; i++) {
         jobject c = (*e)->GetObjectArrayElement(e, a, i);
@@ -151,7 +151,7 @@ jobject mkenum(JNIEnv *e, int k, int v)
 
 jobject mkobj(JNIEnv *e, int k)
 {
-    return (*e)->NewObject(e, K[k], (*e)->GetMethodID(e, K[k], "<init>", "()V"));
+    return (*e)->NewObject(e, classes[k], (*e)->GetMethodID(e, classes[k], "<init>", "()V"));
 }
 
 jobject newlist(JNIEnv *e)
@@ -161,7 +161,7 @@ jobject newlist(JNIEnv *e)
 
 void add(JNIEnv *e, jobject list, jobject o)
 {
-    (*e)->CallBooleanMethod(e, list, (*e)->GetMethodID(e, K[K_LIST], "add", "(Ljava/lang/Object;)Z"), o);
+    (*e)->CallBooleanMethod(e, list, (*e)->GetMethodID(e, classes[K_LIST], "add", "(Ljava/lang/Object;)Z"), o);
     (*e)->DeleteLocalRef(e, o);
 }
 
@@ -234,13 +234,13 @@ int callcb(JNIEnv *e, Hnd *h, Cb *c, jvalue *a, int n)
     jobject o = (*e)->NewLocalRef(e, c->o);
     jmethodID m = c->m;
     if (c->withh) a[n].l = (*e)->NewLocalRef(e, h->self);
-    U(0);
+    unlock(0);
     (*e)->CallIntMethodA(e, o, m, a);
     if ((*e)->ExceptionCheck(e)) {
         (*e)->ExceptionDescribe(e);
         (*e)->ExceptionClear(e);
     }
-    L();
+    lock();
     (*e)->DeleteLocalRef(e, o);
     return 1;
 }
@@ -251,7 +251,7 @@ Hnd *hget(JNIEnv *e, jobject ho)
     if (!ho) return NULL;
     jlong id = gj(e, ho, "handle");
     for (int i = 0; i < NH; i++)
-        if (hs[i] && hs[i]->id == id) return hs[i];
+        if (handles[i] && handles[i]->id == id) return handles[i];
     return NULL;
 }
 
@@ -275,12 +275,12 @@ int outi(JNIEnv *e, jobject out, int v)
 static jobject mkhandle(JNIEnv *e, int kind, Cam *c)
 {
     int i = 0;
-    while (i < NH && hs[i]) i++;
+    while (i < NH && handles[i]) i++;
     if (i == NH) {
         throwe(e, MV_E_RESOURCE, "too many handles");
         return NULL;
     }
-    Hnd *h = hs[i] = calloc(1, sizeof(Hnd));
+    Hnd *h = handles[i] = calloc(1, sizeof(Hnd));
     h->id = ++lastid;
     h->kind = kind;
     h->cam = c;
@@ -310,7 +310,7 @@ static void destroy(JNIEnv *e, Hnd *h)
     for (int i = 0; i < h->qn; i++) free(h->q[i]);
     (*e)->DeleteGlobalRef(e, h->self);
     for (int i = 0; i < NH; i++)
-        if (hs[i] == h) hs[i] = NULL;
+        if (handles[i] == h) handles[i] = NULL;
     free(h);
 }
 
@@ -336,17 +336,17 @@ jint MV_CC_EnumerateTls(JNIEnv *e, jclass k)
 
 jint MV_CC_Initialize(JNIEnv *e, jclass k)
 {
-    L();
+    lock();
     ensure();
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 jint MV_CC_Finalize(JNIEnv *e, jclass k)
 {
-    L();
+    lock();
     for (int i = 0; i < NH; i++)
-        if (hs[i]) destroy(e, hs[i]);
-    return U(MV_OK);
+        if (handles[i]) destroy(e, handles[i]);
+    return unlock(MV_OK);
 }
 
 /* ---- discovery and device handles ---- */
@@ -410,7 +410,7 @@ static jobject enumdev(JNIEnv *e, int mask, jstring maker, int gev)
 {
     char m[64] = "";
     jstr(e, maker, m, 64);
-    L();
+    lock();
     ensure();
     jobject list = newlist(e);
     for (int i = 0; i < NCAM; i++) {
@@ -421,7 +421,7 @@ static jobject enumdev(JNIEnv *e, int mask, jstring maker, int gev)
         camfill(e, info, c);
         add(e, list, info);
     }
-    U(0);
+    unlock(0);
     return list;
 }
 
@@ -454,28 +454,28 @@ jint MV_GIGE_SetDiscoveryMode(JNIEnv *e, jclass k, jint mode)
 static int held(Cam *c, int mode)
 {
     for (int i = 0; i < NH; i++)
-        if (hs[i] && hs[i]->id == c->ctl) return mode != 7 || hs[i]->access <= 2;
+        if (handles[i] && handles[i]->id == c->ctl) return mode != 7 || handles[i]->access <= 2;
     return 0;
 }
 
 jboolean MV_CC_IsDeviceAccessible(JNIEnv *e, jclass k, jobject info, jint mode)
 {
-    L();
+    lock();
     ensure();
     Cam *c = camfind(e, info);
     int ok = c && !c->lost && mode >= 1 && mode <= 7 && !held(c, mode);
-    return (jboolean) U(ok);
+    return (jboolean) unlock(ok);
 }
 
 jobject MV_CC_CreateHandle(JNIEnv *e, jclass k, jobject info)
 {
-    L();
+    lock();
     ensure();
     Cam *c = camfind(e, info);
     jobject o = NULL;
     if (!c) throwe(e, MV_E_PARAMETER, "no such device");
     else o = mkhandle(e, 1, c);
-    U(0);
+    unlock(0);
     return o;
 }
 
@@ -488,20 +488,20 @@ jint MV_CC_DestroyHandle(JNIEnv *e, jclass k, jobject ho)
 {
     DEV(LOST_OK);
     destroy(e, h);
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 jint MV_CC_OpenDevice3(JNIEnv *e, jclass k, jobject ho, jint mode, jshort key)
 {
     DEV(0);
-    if (mode < 1 || mode > 7) return U(MV_E_PARAMETER);
-    if (h->open) return U(MV_E_CALLORDER);
-    if (h->cam->lost) return U(MV_E_PRECONDITION);
-    if (held(h->cam, mode)) return U(MV_E_RESOURCE);
+    if (mode < 1 || mode > 7) return unlock(MV_E_PARAMETER);
+    if (h->open) return unlock(MV_E_CALLORDER);
+    if (h->cam->lost) return unlock(MV_E_PRECONDITION);
+    if (held(h->cam, mode)) return unlock(MV_E_RESOURCE);
     if (mode != 7) h->cam->ctl = h->id;
     h->open = 1;
     h->access = mode;
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 jint MV_CC_OpenDevice(JNIEnv *e, jclass k, jobject ho)
@@ -517,24 +517,24 @@ jint MV_CC_OpenDeviceForUpgrade(JNIEnv *e, jclass k, jobject ho, jint mode, jint
 jint MV_CC_CloseDevice(JNIEnv *e, jclass k, jobject ho)
 {
     DEV(LOST_OK);
-    if (!h->open) return U(MV_E_CALLORDER);
+    if (!h->open) return unlock(MV_E_CALLORDER);
     closedev(h);
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 jboolean MV_CC_IsDeviceConnected(JNIEnv *e, jclass k, jobject ho)
 {
     Hnd *h;
-    L();
-    return (jboolean) U(dev(e, ho, &h, NEED_OPEN) == MV_OK);
+    lock();
+    return (jboolean) unlock(dev(e, ho, &h, NEED_OPEN) == MV_OK);
 }
 
 jint MV_CC_GetDeviceInfo(JNIEnv *e, jclass k, jobject ho, jobject info)
 {
     DEV(0);
-    if (!info) return U(MV_E_PARAMETER);
+    if (!info) return unlock(MV_E_PARAMETER);
     camfill(e, info, h->cam);
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 /* ---- the CoaXPress frame-grabber interface and GenTL ---- */
@@ -564,10 +564,10 @@ jobject MV_CC_CreateInterfaceByID(JNIEnv *e, jclass k, jstring id)
 {
     char s[64];
     jobject o = NULL;
-    L();
+    lock();
     if (jstr(e, id, s, 64) < 0 || strcmp(s, ifid)) throwe(e, MV_E_PARAMETER, "no such interface");
     else o = mkhandle(e, 2, NULL);
-    U(0);
+    unlock(0);
     return o;
 }
 
@@ -590,13 +590,13 @@ static Hnd *ifget(JNIEnv *e, jobject ho)
 static int ifset(JNIEnv *e, jobject ho, jstring id, int open)
 {
     char s[64];
-    L();
+    lock();
     Hnd *h = ifget(e, ho);
-    if (!h) return U(MV_E_HANDLE);
-    if (open && jstr(e, id, s, 64) >= 0 && strcmp(s, ifid)) return U(MV_E_PARAMETER);
-    if (h->ifopen == open) return U(MV_E_CALLORDER);
+    if (!h) return unlock(MV_E_HANDLE);
+    if (open && jstr(e, id, s, 64) >= 0 && strcmp(s, ifid)) return unlock(MV_E_PARAMETER);
+    if (h->ifopen == open) return unlock(MV_E_CALLORDER);
     h->ifopen = open;
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 jint MV_CC_OpenInterface(JNIEnv *e, jclass k, jobject ho, jstring id)
@@ -611,19 +611,19 @@ jint MV_CC_CloseInterface(JNIEnv *e, jclass k, jobject ho)
 
 jint MV_CC_DestroyInterface(JNIEnv *e, jclass k, jobject ho)
 {
-    L();
+    lock();
     Hnd *h = ifget(e, ho);
-    if (!h) return U(MV_E_HANDLE);
+    if (!h) return unlock(MV_E_HANDLE);
     destroy(e, h);
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 jobject MV_CC_EnumDevicesByInterface(JNIEnv *e, jclass k, jobject ho)
 {
-    L();
+    lock();
     Hnd *h = ifget(e, ho);
     int r = !h ? MV_E_HANDLE : !h->ifopen ? MV_E_CALLORDER : MV_OK;
-    U(0);
+    unlock(0);
     if (r) throwe(e, r, r == MV_E_HANDLE ? "not an interface handle" : "interface not open");
     return r ? NULL : enumdev(e, CXP, NULL, 0);
 }
@@ -637,18 +637,18 @@ jobject MV_CC_EnumInterfacesByGenTL(JNIEnv *e, jclass k, jstring path)
         throwe(e, MV_E_PARAMETER, "no such GenTL producer file");
         return NULL;
     }
-    L();
+    lock();
     while (i < 8 && strcmp(ctis[i], p)) i++;
     if (i == 8) {
         for (i = 0; i < 8 && ctis[i][0]; i++) {}
         if (i == 8) {
             throwe(e, MV_E_RESOURCE, "too many GenTL producers");
-            U(0);
+            unlock(0);
             return NULL;
         }
     }
     strcpy(ctis[i], p);
-    U(0);
+    unlock(0);
     jobject list = newlist(e), o = mkobj(e, K_GIFINFO);
     strs(e, o, "interfaceID", ifid, "TLType", "CoaXPress", "displayName", ifname, NULL);
     si(e, o, "ctiIndex", i);
@@ -666,12 +666,12 @@ static int cti(JNIEnv *e, jobject o)
 jobject MV_CC_EnumDevicesByGenTL(JNIEnv *e, jclass k, jobject ifinfo)
 {
     char id[64] = "";
-    L();
+    lock();
     ensure();
     int i = cti(e, ifinfo);
     if (i < 0 || gs(e, ifinfo, "interfaceID", id, 64) < 0 || strcmp(id, ifid)) {
         throwe(e, MV_E_PARAMETER, "no such GenTL interface");
-        U(0);
+        unlock(0);
         return NULL;
     }
     jobject list = newlist(e);
@@ -685,7 +685,7 @@ jobject MV_CC_EnumDevicesByGenTL(JNIEnv *e, jclass k, jobject ifinfo)
         si(e, o, "ctiIndex", i);
         add(e, list, o);
     }
-    U(0);
+    unlock(0);
     return list;
 }
 
@@ -693,14 +693,14 @@ jobject MV_CC_CreateHandleByGenTL(JNIEnv *e, jclass k, jobject devinfo)
 {
     char id[64] = "";
     jobject o = NULL;
-    L();
+    lock();
     ensure();
     int i = cti(e, devinfo);
     if (i >= 0) gs(e, devinfo, "deviceID", id, 64);
     for (int j = 0; j < NCAM && i >= 0 && !o; j++)
         if (cams[j].tl == CXP && !strcmp(id, cams[j].serial)) o = mkhandle(e, 1, &cams[j]);
     if (!o && !(*e)->ExceptionCheck(e)) throwe(e, MV_E_PARAMETER, "no such GenTL device");
-    U(0);
+    unlock(0);
     return o;
 }
 
@@ -708,11 +708,11 @@ jint MV_CC_UnloadGenTLLibrary(JNIEnv *e, jclass k, jstring path)
 {
     char p[256];
     if (jstr(e, path, p, 256) < 0) return MV_E_PARAMETER;
-    L();
+    lock();
     for (int i = 0; i < 8; i++)
         if (ctis[i][0] && !strcmp(ctis[i], p)) {
             ctis[i][0] = 0;
-            return U(MV_OK);
+            return unlock(MV_OK);
         }
-    return U(MV_E_PARAMETER);
+    return unlock(MV_E_PARAMETER);
 }

@@ -8,12 +8,12 @@
 static int memory(JNIEnv *e, jobject ho, jbyteArray buf, jlong addr, jlong len, int write)
 {
     DEV(NEED_OPEN);
-    if (write && h->access == 7) return U(MV_E_PRECONDITION);
+    if (write && h->access == 7) return unlock(MV_E_PRECONDITION);
     if (addr < 0 || len < 0 || addr > (jlong) sizeof h->cam->mem - len || !buf || (*e)->GetArrayLength(e, buf) < len)
-        return U(MV_E_PARAMETER);
+        return unlock(MV_E_PARAMETER);
     if (write) (*e)->GetByteArrayRegion(e, buf, 0, (jsize) len, (jbyte *) h->cam->mem + addr);
     else (*e)->SetByteArrayRegion(e, buf, 0, (jsize) len, (jbyte *) h->cam->mem + addr);
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 jint MV_CC_ReadMemory(JNIEnv *e, jclass k, jobject ho, jbyteArray buf, jlong addr, jlong len)
@@ -61,26 +61,26 @@ static int fileaccess(JNIEnv *e, jobject ho, jobject fa, int write, int ex)
     DevFile *f;
     FILE *out;
     DEV(NEED_OPEN);
-    if (write && h->access == 7) return U(MV_E_PRECONDITION);
+    if (write && h->access == 7) return unlock(MV_E_PRECONDITION);
     if (!fa || gs(e, fa, "devFileName", name, 64) < 0 || (!ex && gs(e, fa, "userFileName", p, sizeof p) < 0))
-        return U(MV_E_PARAMETER);
+        return unlock(MV_E_PARAMETER);
     if (write) {
         if (!ex) d = readfile(p, &n);
         else if ((d = bytes(e, go(e, fa, "userFileData", "[B"), n = gi(e, fa, "pFileBufSize")))) si(e, fa, "pFileBufLen", n);
-        return U(d ? store(h, name, d, n) : MV_E_PARAMETER);
+        return unlock(d ? store(h, name, d, n) : MV_E_PARAMETER);
     }
-    if (!(f = devfile(h->cam, name))) return U(MV_E_PARAMETER);
+    if (!(f = devfile(h->cam, name))) return unlock(MV_E_PARAMETER);
     if (ex) {
         si(e, fa, "pFileBufLen", f->len);
         if (gi(e, fa, "pFileBufSize") < f->len || !putbytes(e, go(e, fa, "userFileData", "[B"), f->data, f->len))
-            return U(MV_E_NOENOUGH_BUF);
+            return unlock(MV_E_NOENOUGH_BUF);
     } else {
-        if (!(out = fopen(p, "wb"))) return U(MV_E_PARAMETER);
+        if (!(out = fopen(p, "wb"))) return unlock(MV_E_PARAMETER);
         fwrite(f->data, 1, f->len, out);
         fclose(out);
     }
     h->fcompleted = h->ftotal = f->len;
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 jint MV_CC_FileAccessWrite(JNIEnv *e, jclass k, jobject ho, jobject fa)
@@ -106,10 +106,10 @@ jint MV_CC_FileAccessReadEx(JNIEnv *e, jclass k, jobject ho, jobject fa)
 jint MV_CC_GetFileAccessProgress(JNIEnv *e, jclass k, jobject ho, jobject p)
 {
     DEV(NEED_OPEN);
-    if (!p) return U(MV_E_PARAMETER);
+    if (!p) return unlock(MV_E_PARAMETER);
     sj(e, p, "completed", h->fcompleted);
     sj(e, p, "total", h->ftotal);
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 /* the firmware is kept on the camera as its file "Firmware"; its file name names the new version */
@@ -119,24 +119,24 @@ jint MV_CC_LocalUpgrade(JNIEnv *e, jclass k, jobject ho, jstring path)
     int len = 0;
     unsigned char *d = NULL;
     DEV(NEED_OPEN);
-    if (h->access == 7) return U(MV_E_PRECONDITION);
+    if (h->access == 7) return unlock(MV_E_PRECONDITION);
     if (jstr(e, path, p, sizeof p) < 0 || !(d = readfile(p, &len)) || !len) {
         free(d);
-        return U(MV_E_PARAMETER);
+        return unlock(MV_E_PARAMETER);
     }
     h->progress = 0;
-    if ((r = store(h, "Firmware", d, len))) return U(r);
+    if ((r = store(h, "Firmware", d, len))) return unlock(r);
     h->progress = 100;
     char *base = strrchr(p, '/') ? strrchr(p, '/') + 1 : p, *dot = strrchr(base, '.');
     if (dot && dot != base) *dot = 0;
     snprintf(h->cam->version, sizeof h->cam->version, "%.63s", base);
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 jint MV_CC_GetUpgradeProcess(JNIEnv *e, jclass k, jobject ho, jobject out)
 {
     DEV(0);
-    return U(outi(e, out, h->progress));
+    return unlock(outi(e, out, h->progress));
 }
 
 /* ---- the per-handle settings of each transport layer ---- */
@@ -156,7 +156,7 @@ void setdefaults(Hnd *h)
 }
 
 /* the start of a native on an open device handle ho of the transport layer layer */
-#define TLH(layer) DEV(NEED_OPEN); if (h->cam->tl != (layer)) return U(MV_E_SUPPORT)
+#define TLH(layer) DEV(NEED_OPEN); if (h->cam->tl != (layer)) return unlock(MV_E_SUPPORT)
 
 static int setn(Hnd *h, int i, int v)
 {
@@ -169,7 +169,7 @@ static int setn(Hnd *h, int i, int v)
 static int setting(JNIEnv *e, jobject ho, int i, int v, jobject out, int write)
 {
     TLH(sets[i].tl);
-    return U(write ? setn(h, i, v) : outi(e, out, h->set[i]));
+    return unlock(write ? setn(h, i, v) : outi(e, out, h->set[i]));
 }
 
 #define SETTER(f, i) jint f(JNIEnv *e, jclass k, jobject ho, jint v) { return setting(e, ho, i, v, NULL, 1); }
@@ -201,42 +201,43 @@ jint MV_GIGE_SetResend4(JNIEnv *e, jclass k, jobject ho, jint on, jint pct, jint
 {
     TLH(GIGE);
     int old[3] = { h->set[S_RESEND], h->set[S_RESENDPCT], h->set[S_RESENDTO] };
-    if (!setn(h, S_RESEND, on) && !setn(h, S_RESENDPCT, pct) && !setn(h, S_RESENDTO, timeout)) return U(MV_OK);
+    if (!setn(h, S_RESEND, on) && !setn(h, S_RESENDPCT, pct) && !setn(h, S_RESENDTO, timeout)) return unlock(MV_OK);
     memcpy(&h->set[S_RESEND], old, sizeof old);
-    return U(MV_E_PARAMETER);
+    return unlock(MV_E_PARAMETER);
 }
 
 jint MV_CAML_GetSupportBaudrates(JNIEnv *e, jclass k, jobject ho, jobject out)
 {
     TLH(CAML);
-    return U(outi(e, out, BAUDS));
+    return unlock(outi(e, out, BAUDS));
 }
 
 jint MV_CC_GetOptimalPacketSize(JNIEnv *e, jclass k, jobject ho)
 {
     TLH(GIGE);
-    return U((int) h->cam->v[N_PACKET]);
+    return unlock((int) h->cam->v[N_PACKET]);
 }
 
 jint MV_GIGE_SetTransmissionType(JNIEnv *e, jclass k, jobject ho, jobject t)
 {
     TLH(GIGE);
     int type = t ? genum(e, t, "transmissionType", DF(MV_GIGE_TRANSMISSION_TYPE)) : -1;
-    return U(type < 0 ? MV_E_PARAMETER : (h->multicast = (type & 0xFFFF) == 1, MV_OK));
+    return unlock(type < 0 ? MV_E_PARAMETER : (h->multicast = (type & 0xFFFF) == 1, MV_OK));
 }
 
 /* the Boolean and the MV_BOOL form */
 jint MV_GIGE_GetMulticastStatus(JNIEnv *e, jclass k, jobject info, jobject out)
 {
-    L();
+    lock();
     ensure();
     Cam *c = camfind(e, info);
     int on = 0;
-    if (!c || !out) return U(MV_E_PARAMETER);
-    if (c->tl != GIGE) return U(MV_E_SUPPORT);
-    for (int i = 0; i < NH; i++) on |= hs[i] && hs[i]->cam == c && hs[i]->grabbing && hs[i]->multicast;
+    if (!c || !out) return unlock(MV_E_PARAMETER);
+    if (c->tl != GIGE) return unlock(MV_E_SUPPORT);
+    for (int i = 0; i < NH; i++)
+        on |= handles[i] && handles[i]->cam == c && handles[i]->grabbing && handles[i]->multicast;
     sz(e, out, "value", on);
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 static int parseip(JNIEnv *e, jstring s, unsigned *ip)
@@ -253,10 +254,10 @@ static int parseip(JNIEnv *e, jstring s, unsigned *ip)
 static int forceip(JNIEnv *e, jobject ho, int ok, unsigned ip, unsigned mask, unsigned gw)
 {
     DEV(0);
-    if (h->cam->tl != GIGE) return U(MV_E_SUPPORT);
-    if (!ok) return U(MV_E_PARAMETER);
+    if (h->cam->tl != GIGE) return unlock(MV_E_SUPPORT);
+    if (!ok) return unlock(MV_E_PARAMETER);
     h->cam->ip = ip, h->cam->mask = mask, h->cam->gw = gw;
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 jint MV_GIGE_ForceIp(JNIEnv *e, jclass k, jobject ho, jstring ip, jstring mask, jstring gw)
@@ -274,10 +275,10 @@ jint MV_GIGE_SetIpConfig(JNIEnv *e, jclass k, jobject ho, jobject cfg)
 {
     DEV(0);
     int v = ev(e, cfg);
-    if (h->cam->tl != GIGE) return U(MV_E_SUPPORT);
-    if (v != 0x04000000 && v != 0x05000000 && v != 0x06000000) return U(MV_E_PARAMETER);
+    if (h->cam->tl != GIGE) return unlock(MV_E_SUPPORT);
+    if (v != 0x04000000 && v != 0x05000000 && v != 0x06000000) return unlock(MV_E_PARAMETER);
     h->cam->ipcfg = v;
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 /* no packet is sent: each simulated GigE camera whose keys match answers, and is triggered */
@@ -289,8 +290,8 @@ jint MV_GIGE_IssueActionCommand(JNIEnv *e, jclass k, jobject cmd, jobject res)
     unsigned dk = gi(e, cmd, "nDeviceKey"), gk = gi(e, cmd, "nGroupKey"), gm = gi(e, cmd, "nGroupMask");
     jobject list = go(e, res, "pResults", AL);
     if (!list) so(e, res, "pResults", AL, list = newlist(e));
-    (*e)->CallVoidMethod(e, list, (*e)->GetMethodID(e, K[K_LIST], "clear", "()V"));
-    L();
+    (*e)->CallVoidMethod(e, list, (*e)->GetMethodID(e, classes[K_LIST], "clear", "()V"));
+    lock();
     ensure();
     for (int i = 0; i < NCAM; i++) {
         Cam *c = &cams[i];
@@ -305,7 +306,7 @@ jint MV_GIGE_IssueActionCommand(JNIEnv *e, jclass k, jobject cmd, jobject res)
         n++;
     }
     si(e, res, "nNumResults", n);
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 jobject MV_CAML_GetSerialPortList(JNIEnv *e, jclass k)
@@ -332,7 +333,7 @@ jint MV_CAML_SetEnumSerialPorts(JNIEnv *e, jclass k, jobjectArray a)
         if (j == 2) return MV_E_PARAMETER;
         on[j] = 1;
     }
-    L();
+    lock();
     memcpy(portenabled, on, sizeof on);
-    return U(MV_OK);
+    return unlock(MV_OK);
 }

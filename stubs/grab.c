@@ -137,7 +137,7 @@ static void *producer(void *arg)
     Hnd *h = arg;
     JNIEnv *e;
     (*jvm)->AttachCurrentThreadAsDaemon(jvm, (void **) &e, NULL);
-    L();
+    lock();
     long long next = nowus(CLOCK_REALTIME);
     while (h->grabbing) {
         Cam *c = h->cam;
@@ -165,7 +165,7 @@ static void *producer(void *arg)
         } else push(h, f);
         (*e)->PopLocalFrame(e, NULL);
     }
-    U(0);
+    unlock(0);
     (*jvm)->DetachCurrentThread(jvm);
     return NULL;
 }
@@ -178,9 +178,9 @@ int grabstop(Hnd *h)
     pthread_cond_broadcast(&cv);
     if (pthread_equal(pthread_self(), h->th)) pthread_detach(h->th);
     else {
-        U(0);
+        unlock(0);
         pthread_join(h->th, NULL);
-        L();
+        lock();
     }
     clearq(h);
     return MV_OK;
@@ -189,8 +189,9 @@ int grabstop(Hnd *h)
 void triggercam(Cam *c, int src)
 {
     for (int i = 0; i < NH; i++)
-        if (hs[i] && hs[i]->cam == c && hs[i]->grabbing && c->v[N_TRIGMODE] == 1 && c->v[N_TRIGSRC] == src)
-            hs[i]->trig++;
+        if (handles[i] && handles[i]->cam == c && handles[i]->grabbing && c->v[N_TRIGMODE] == 1
+                && c->v[N_TRIGSRC] == src)
+            handles[i]->trig++;
     pthread_cond_broadcast(&cv);
 }
 
@@ -200,7 +201,7 @@ void camreset(JNIEnv *e, Hnd *h)
     Cam *c = h->cam;
     int ids[NH], n = 0;
     for (int i = 0; i < NH; i++) {
-        Hnd *x = hs[i];
+        Hnd *x = handles[i];
         if (!x || x->cam != c || !x->open || x->lost) continue;
         if (x->grabbing) grabstop(x);
         x->lost = 1;
@@ -210,10 +211,10 @@ void camreset(JNIEnv *e, Hnd *h)
     c->ctl = 0;
     for (int j = 0; j < n; j++)
         for (int i = 0; i < NH; i++)
-            if (hs[i] && hs[i]->id == ids[j]) {
+            if (handles[i] && handles[i]->id == ids[j]) {
                 jvalue a[2];
                 a[0].i = 0x00008001;
-                callcb(e, hs[i], &hs[i]->exc, a, 1);
+                callcb(e, handles[i], &handles[i]->exc, a, 1);
                 break;
             }
 }
@@ -221,20 +222,20 @@ void camreset(JNIEnv *e, Hnd *h)
 jint MV_CC_StartGrabbing(JNIEnv *e, jclass k, jobject ho)
 {
     DEV(NEED_OPEN);
-    if (h->grabbing) return U(MV_E_CALLORDER);
+    if (h->grabbing) return unlock(MV_E_CALLORDER);
     clearq(h);
     h->frameno = h->trig = h->rxframes = h->lostframes = 0;
     h->rxbytes = 0;
     h->grabbing = 1;
     h->cam->grabbing++;
     pthread_create(&h->th, NULL, producer, h);
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 jint MV_CC_StopGrabbing(JNIEnv *e, jclass k, jobject ho)
 {
     DEV(NEED_OPEN);
-    return U(h->grabbing ? grabstop(h) : MV_E_CALLORDER);
+    return unlock(h->grabbing ? grabstop(h) : MV_E_CALLORDER);
 }
 
 /* the first frame of the queue within ms (left in it), or NULL */
@@ -249,23 +250,23 @@ static Frame *waitframe(Hnd *h, long long ms)
 jint MV_CC_GetOneFrameTimeout(JNIEnv *e, jclass k, jobject ho, jbyteArray buf, jobject info, jint ms)
 {
     DEV(NEED_OPEN);
-    if (!h->grabbing) return U(MV_E_CALLORDER);
-    if (!info) return U(MV_E_PARAMETER);
+    if (!h->grabbing) return unlock(MV_E_CALLORDER);
+    if (!info) return unlock(MV_E_PARAMETER);
     Frame *f = waitframe(h, ms);
-    if (!f) return U(MV_E_NODATA);
-    if (!putbytes(e, buf, f->data, f->len)) return U(MV_E_NOENOUGH_BUF);
+    if (!f) return unlock(MV_E_NODATA);
+    if (!putbytes(e, buf, f->data, f->len)) return unlock(MV_E_NOENOUGH_BUF);
     fillfinfo(e, info, f);
     popq(h);
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 jint MV_CC_GetImageBuffer(JNIEnv *e, jclass k, jobject ho, jobject fo, jlong ms)
 {
     DEV(NEED_OPEN);
-    if (!h->grabbing) return U(MV_E_CALLORDER);
-    if (!fo) return U(MV_E_PARAMETER);
+    if (!h->grabbing) return unlock(MV_E_CALLORDER);
+    if (!fo) return unlock(MV_E_PARAMETER);
     Frame *f = h->nout < h->nodes ? waitframe(h, ms) : NULL;
-    if (!f) return U(MV_E_NODATA);
+    if (!f) return unlock(MV_E_NODATA);
     jbyteArray a = (*e)->NewByteArray(e, f->len);
     (*e)->SetByteArrayRegion(e, a, 0, f->len, (jbyte *) f->data);
     so(e, fo, "buffer", "[B", a);
@@ -275,7 +276,7 @@ jint MV_CC_GetImageBuffer(JNIEnv *e, jclass k, jobject ho, jobject fo, jlong ms)
     h->outbuf[h->nout++] = ++h->lastout;
     sj(e, fo, "bufAddr", h->lastout);
     popq(h);
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 jint MV_CC_FreeImageBuffer(JNIEnv *e, jclass k, jobject ho, jobject fo)
@@ -286,41 +287,41 @@ jint MV_CC_FreeImageBuffer(JNIEnv *e, jclass k, jobject ho, jobject fo)
         if (h->outbuf[i] == a) {
             h->outbuf[i] = h->outbuf[--h->nout];
             so(e, fo, "buffer", "[B", NULL);
-            return U(MV_OK);
+            return unlock(MV_OK);
         }
-    return U(MV_E_PARAMETER);
+    return unlock(MV_E_PARAMETER);
 }
 
 jint MV_CC_ClearImageBuffer(JNIEnv *e, jclass k, jobject ho)
 {
     DEV(NEED_OPEN);
     clearq(h);
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 jint MV_CC_GetValidImageNum(JNIEnv *e, jclass k, jobject ho, jobject out)
 {
     DEV(NEED_OPEN);
-    return U(outi(e, out, h->qn));
+    return unlock(outi(e, out, h->qn));
 }
 
 jint MV_CC_SetImageNodeNum(JNIEnv *e, jclass k, jobject ho, jint n)
 {
     DEV(NEED_OPEN);
-    return U(n < 1 || n > MAXQ ? MV_E_PARAMETER : (h->nodes = n, MV_OK));
+    return unlock(n < 1 || n > MAXQ ? MV_E_PARAMETER : (h->nodes = n, MV_OK));
 }
 
 jint MV_CC_SetOutputQueueSize(JNIEnv *e, jclass k, jobject ho, jint n)
 {
     DEV(NEED_OPEN);
-    return U(n < 1 || n > h->nodes ? MV_E_PARAMETER : (h->outq = n, MV_OK));
+    return unlock(n < 1 || n > h->nodes ? MV_E_PARAMETER : (h->outq = n, MV_OK));
 }
 
 jint MV_CC_SetGrabStrategy(JNIEnv *e, jclass k, jobject ho, jobject strategy)
 {
     DEV(NEED_OPEN);
     int s = ev(e, strategy);
-    return U(s < 0 || s > 3 ? MV_E_PARAMETER : (h->strategy = s, MV_OK));
+    return unlock(s < 0 || s > 3 ? MV_E_PARAMETER : (h->strategy = s, MV_OK));
 }
 
 /* the index of an event name, or -1 */
@@ -337,10 +338,10 @@ static int regcb(JNIEnv *e, jobject ho, int which, jstring name, jobject cb)
     static const char *args[] = { "[B" DF(MV_FRAME_OUT_INFO), DF(MV_EVENT_OUT_INFO), DF(MV_EVENT_OUT_INFO), "I" };
     DEV(NEED_OPEN);
     int x = which == 1 ? evidx(e, name) : 0;
-    if (which == 0 && h->grabbing) return U(MV_E_CALLORDER);
-    if (x < 0) return U(MV_E_PARAMETER);
+    if (which == 0 && h->grabbing) return unlock(MV_E_CALLORDER);
+    if (x < 0) return unlock(MV_E_PARAMETER);
     Cb *c = which == 0 ? &h->img : which == 1 ? &h->ev[x] : which == 2 ? &h->all : &h->exc;
-    return U(setcb(e, c, cb, m[which], args[which]));
+    return unlock(setcb(e, c, cb, m[which], args[which]));
 }
 
 jint MV_CC_RegisterImageCallBack(JNIEnv *e, jclass k, jobject ho, jobject cb)
@@ -367,7 +368,7 @@ static int notify(JNIEnv *e, jobject ho, jstring name, int on)
 {
     DEV(NEED_OPEN);
     int x = evidx(e, name);
-    return U(x < 0 ? MV_E_PARAMETER : (h->evon[x] = on, MV_OK));
+    return unlock(x < 0 ? MV_E_PARAMETER : (h->evon[x] = on, MV_OK));
 }
 
 jint MV_CC_EventNotificationOn(JNIEnv *e, jclass k, jobject ho, jstring name)
@@ -398,15 +399,15 @@ jint MV_CC_GetAllMatchInfo(JNIEnv *e, jclass k, jobject ho, jobject mi)
         jobject o = go(e, mi, "matchInfoUsbDetect", DF(MV_MATCH_INFO_USB_DETECT));
         sj(e, o, "receiveDataSize", h->rxbytes);
         sj(e, o, "receivedFrameCount", h->rxframes);
-    } else return U(mi ? MV_E_SUPPORT : MV_E_PARAMETER);
-    return U(MV_OK);
+    } else return unlock(mi ? MV_E_SUPPORT : MV_E_PARAMETER);
+    return unlock(MV_OK);
 }
 
 jint MV_GIGE_GetNetTransInfo(JNIEnv *e, jclass k, jobject ho, jobject o)
 {
     DEV(NEED_OPEN);
-    if (h->cam->tl != GIGE) return U(MV_E_SUPPORT);
-    if (!o) return U(MV_E_PARAMETER);
+    if (h->cam->tl != GIGE) return unlock(MV_E_SUPPORT);
+    if (!o) return unlock(MV_E_PARAMETER);
     netstats(e, o, h);
-    return U(MV_OK);
+    return unlock(MV_OK);
 }

@@ -140,25 +140,25 @@ jint MV_CC_ConvertPixelType(JNIEnv *e, jclass k, jobject ho, jobject p)
     static const char *o[] = { "dstBuffer", "dstBufferSize", "dstLen" };
     int pix, w, ht;
     DEV(0);
-    if (!p) return U(MV_E_PARAMETER);
+    if (!p) return unlock(MV_E_PARAMETER);
     unsigned char *s = srcimg(e, p, f, &pix, &w, &ht, &r), *d;
     int dst = genum(e, p, "dstPixelType", PIXT);
-    if (!s) return U(r);
+    if (!s) return unlock(r);
     d = convert(h, w, ht, pix, s, dst, &r);
     free(s);
-    return U(d ? dstimg(e, p, o, d, outlen(dst, w, ht)) : r);
+    return unlock(d ? dstimg(e, p, o, d, outlen(dst, w, ht)) : r);
 }
 
 jint MV_CC_SetGammaValue(JNIEnv *e, jclass k, jobject ho, jobject pixel, jfloat g)
 {
     DEV(0);
     int pix = ev(e, pixel), i = 0;
-    if (!srcok(pix)) return U(MV_E_SUPPORT);
-    if (!gammaok(g)) return U(MV_E_PARAMETER);
+    if (!srcok(pix)) return unlock(MV_E_SUPPORT);
+    if (!gammaok(g)) return unlock(MV_E_PARAMETER);
     while (i < 8 && h->gammapix[i] && h->gammapix[i] != pix) i++;
     h->gammapix[i] = pix;
     h->gammaval[i] = g;
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 /* the Bayer gamma curve of type t: 0 none, 1 value g, 2 the user's curve, 3 linear to sRGB, 4 sRGB to linear */
@@ -180,31 +180,31 @@ static int bayergamma(Hnd *h, int t, float g, const unsigned char *curve)
 jint MV_CC_SetBayerGammaValue(JNIEnv *e, jclass k, jobject ho, jfloat g)
 {
     DEV(0);
-    return U(bayergamma(h, 1, g, NULL));
+    return unlock(bayergamma(h, 1, g, NULL));
 }
 
 jint MV_CC_SetBayerGammaParam(JNIEnv *e, jclass k, jobject ho, jobject p)
 {
     DEV(0);
-    if (!p) return U(MV_E_PARAMETER);
+    if (!p) return unlock(MV_E_PARAMETER);
     int t = genum(e, p, "GammaType", DF(MV_CC_GAMMA_TYPE));
     unsigned char *c = gi(e, p, "GammaCurveBufLen") >= 256 ? bytes(e, go(e, p, "GammaCurveBuf", "[B"), 256) : NULL;
     r = bayergamma(h, t, gf(e, p, "GammaValue"), c);
     free(c);
-    return U(r);
+    return unlock(r);
 }
 
 jint MV_CC_SetBayerCvtQuality(JNIEnv *e, jclass k, jobject ho, jlong q)
 {
     DEV(0);
-    return U(q < 0 ? MV_E_PARAMETER : (h->cvtq = q != 0, MV_OK));
+    return unlock(q < 0 ? MV_E_PARAMETER : (h->cvtq = q != 0, MV_OK));
 }
 
 jint MV_CC_SetBayerFilterEnable(JNIEnv *e, jclass k, jobject ho, jboolean on)
 {
     DEV(0);
     h->filter = on != 0;
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 /* ---- encoding by javax.imageio ---- */
@@ -225,11 +225,12 @@ static jobject call(JNIEnv *e, jobject o, const char *m, const char *sig, ...)
 static jobject encode(JNIEnv *e, int w, int ht, int bgr, const unsigned char *d, int type, int q, const char *path)
 {
     static const char *fmt[] = { "bmp", "jpeg", "png", "tiff" };
-    jobject img = (*e)->NewObject(e, K[K_BIMG], (*e)->GetMethodID(e, K[K_BIMG], "<init>", "(III)V"), w, ht, bgr ? 5 : 10);
+    jobject img = (*e)->NewObject(e, classes[K_BIMG], (*e)->GetMethodID(e, classes[K_BIMG], "<init>", "(III)V"),
+                                  w, ht, bgr ? 5 : 10);
     jobject raster = call(e, img, "getRaster", "()Ljava/awt/image/WritableRaster;");
     jobject px = call(e, call(e, raster, "getDataBuffer", "()Ljava/awt/image/DataBuffer;"), "getData", "()[B");
     (*e)->SetByteArrayRegion(e, px, 0, w * ht * (bgr ? 3 : 1), (const jbyte *) d);
-    jobject it = (*e)->CallStaticObjectMethod(e, K[K_IMAGEIO], (*e)->GetStaticMethodID(e, K[K_IMAGEIO],
+    jobject it = (*e)->CallStaticObjectMethod(e, classes[K_IMAGEIO], (*e)->GetStaticMethodID(e, classes[K_IMAGEIO],
         "getImageWritersByFormatName", "(" STR ")Ljava/util/Iterator;"), (*e)->NewStringUTF(e, fmt[type - 1]));
     jobject wr = call(e, it, "next", "()Ljava/lang/Object;");
     jobject prm = call(e, wr, "getDefaultWriteParam", "()Ljavax/imageio/ImageWriteParam;");
@@ -237,15 +238,15 @@ static jobject encode(JNIEnv *e, int w, int ht, int bgr, const unsigned char *d,
         call(e, prm, "setCompressionMode", "(I)V", 2);
         call(e, prm, "setCompressionQuality", "(F)V", (double) (q / 100.0f));
     }
-    jobject out = path ? (*e)->NewObject(e, K[K_FILE], (*e)->GetMethodID(e, K[K_FILE], "<init>", "(" STR ")V"),
+    jobject out = path ? (*e)->NewObject(e, classes[K_FILE], (*e)->GetMethodID(e, classes[K_FILE], "<init>", "(" STR ")V"),
                                          (*e)->NewStringUTF(e, path)) : mkobj(e, K_BAOS);
     FILE *f = path ? fopen(path, "wb") : NULL;   /* truncates the file, or tells that it cannot be written */
     if (path && !f) return NULL;
     if (f) fclose(f);
-    jobject ios = (*e)->CallStaticObjectMethod(e, K[K_IMAGEIO], (*e)->GetStaticMethodID(e, K[K_IMAGEIO],
+    jobject ios = (*e)->CallStaticObjectMethod(e, classes[K_IMAGEIO], (*e)->GetStaticMethodID(e, classes[K_IMAGEIO],
         "createImageOutputStream", "(Ljava/lang/Object;)Ljavax/imageio/stream/ImageOutputStream;"), out);
     if (!ios || (*e)->ExceptionCheck(e)) return NULL;
-    jobject iio = (*e)->NewObject(e, K[K_IIOIMAGE], (*e)->GetMethodID(e, K[K_IIOIMAGE], "<init>",
+    jobject iio = (*e)->NewObject(e, classes[K_IIOIMAGE], (*e)->GetMethodID(e, classes[K_IIOIMAGE], "<init>",
         "(Ljava/awt/image/RenderedImage;Ljava/util/List;Ljavax/imageio/metadata/IIOMetadata;)V"), img, NULL, NULL);
     call(e, wr, "setOutput", "(Ljava/lang/Object;)V", ios);
     call(e, wr, "write", "(Ljavax/imageio/metadata/IIOMetadata;Ljavax/imageio/IIOImage;Ljavax/imageio/ImageWriteParam;)V",
@@ -265,12 +266,12 @@ static int save(JNIEnv *e, jobject ho, jobject p, int tofile)
     char path[512];
     int pix, w, ht;
     DEV(0);
-    if (!p) return U(MV_E_PARAMETER);
+    if (!p) return unlock(MV_E_PARAMETER);
     int type = genum(e, p, "imageType", DF(MV_SAVE_IAMGE_TYPE)), q = gi(e, p, "jpgQuality");
     if (type < 1 || type > 4 || (type == 2 && (q < 50 || q > 99)) || (tofile && gs(e, p, "imagePath", path, 512) <= 0))
-        return U(MV_E_PARAMETER);
+        return unlock(MV_E_PARAMETER);
     unsigned char *s = srcimg(e, p, f, &pix, &w, &ht, &r), *d;
-    if (!s) return U(r);
+    if (!s) return unlock(r);
     int mono = pix == PX_MONO8 || pix == PX_MONO10 || pix == PX_MONO12;
     d = convert(h, w, ht, pix, s, mono ? PX_MONO8 : PX_BGR8, &r);
     free(s);
@@ -278,11 +279,11 @@ static int save(JNIEnv *e, jobject ho, jobject p, int tofile)
     free(d);
     if (!a) {
         (*e)->ExceptionClear(e);
-        return U(MV_E_PARAMETER);
+        return unlock(MV_E_PARAMETER);
     }
-    if (tofile) return U(MV_OK);
+    if (tofile) return unlock(MV_OK);
     int len = (*e)->GetArrayLength(e, a);
-    return U(dstimg(e, p, o, bytes(e, a, len), len));
+    return unlock(dstimg(e, p, o, bytes(e, a, len), len));
 }
 
 /* SaveImage and its Ex3 twin */
@@ -304,13 +305,13 @@ static int imgop(JNIEnv *e, jobject ho, jobject p, const char **f, int op, int a
     static const char *o[] = { "pDstBuf", "nDstBufSize", "nDstBufLen" };
     int pix, w, ht;
     DEV(0);
-    if (!p) return U(MV_E_PARAMETER);
-    if (op < 1 || op > 6 || (op == 6 && (arg < 1 || arg > 10000))) return U(MV_E_PARAMETER);
+    if (!p) return unlock(MV_E_PARAMETER);
+    if (op < 1 || op > 6 || (op == 6 && (arg < 1 || arg > 10000))) return unlock(MV_E_PARAMETER);
     unsigned char *s = srcimg(e, p, f, &pix, &w, &ht, &r);
-    if (!s) return U(r);
+    if (!s) return unlock(r);
     if (pix != PX_MONO8 && pix != PX_RGB8 && pix != PX_BGR8) {
         free(s);
-        return U(MV_E_SUPPORT);
+        return unlock(MV_E_SUPPORT);
     }
     int b = pix == PX_MONO8 ? 1 : 3, n = w * ht * b, dw = op == 1 || op == 3 ? ht : w;
     unsigned char *d = malloc(n);
@@ -322,7 +323,7 @@ static int imgop(JNIEnv *e, jobject ho, jobject p, const char **f, int op, int a
         }
     for (int i = 0; op == 6 && i < n; i++) d[i] = (unsigned char) fmax(0, fmin(255, 128 + (s[i] - 128) * arg / 100.0));
     free(s);
-    return U(dstimg(e, p, o, d, n));
+    return unlock(dstimg(e, p, o, d, n));
 }
 
 static const char *geo[] = { "enPixelType", "nWidth", "nHeight", "pSrcData", "nSrcDataLen" };
@@ -352,9 +353,9 @@ static int lsc(JNIEnv *e, jobject ho, jobject p, int calib)
     static const char *o[2][3] = { { "dstBuf", "dstBufSize", "dstBufLen" }, { "calibBuf", "calibBufSize", "calibBufLen" } };
     int pix, w, ht, sw = 0, sh = 0, n = 0, t = 0;
     DEV(0);
-    if (!p) return U(MV_E_PARAMETER);
+    if (!p) return unlock(MV_E_PARAMETER);
     unsigned char *s = srcimg(e, p, f, &pix, &w, &ht, &r), *c = NULL;
-    if (!s) return U(r);
+    if (!s) return unlock(r);
     if (calib) sw = gi(e, p, "secNumW"), sh = gi(e, p, "secNumH"), t = gi(e, p, "targetGray");
     else if ((c = bytes(e, go(e, p, "calibBuf", "[B"), n = gi(e, p, "calibBufLen"))) && n >= 8)
         memcpy(&sw, c, 4), memcpy(&sh, c + 4, 4);
@@ -362,7 +363,7 @@ static int lsc(JNIEnv *e, jobject ho, jobject p, int calib)
         || (!calib && n < 8 + 4 * sw * sh) ? MV_E_PARAMETER : MV_OK;
     if (r) {
         free(s), free(c);
-        return U(r);
+        return unlock(r);
     }
     if (calib) c = calloc(1, 8 + 4 * sw * sh), memcpy(c, &sw, 4), memcpy(c + 4, &sh, 4);
     for (int by = 0; by < sh; by++)
@@ -380,7 +381,7 @@ static int lsc(JNIEnv *e, jobject ho, jobject p, int calib)
         }
     if (calib) free(s);
     else free(c);
-    return U(calib ? dstimg(e, p, o[1], c, 8 + 4 * sw * sh) : dstimg(e, p, o[0], s, w * ht));
+    return unlock(calib ? dstimg(e, p, o[1], c, 8 + 4 * sw * sh) : dstimg(e, p, o[0], s, w * ht));
 }
 
 jint MV_CC_LSCCalib(JNIEnv *e, jclass k, jobject ho, jobject p)
@@ -398,13 +399,13 @@ jint MV_CC_HB_Decode(JNIEnv *e, jclass k, jobject ho, jobject p)
 {
     static const char *o[] = { "pDstBuf", "nDstBufSize", "nDstBufLen" };
     DEV(0);
-    if (!p) return U(MV_E_PARAMETER);
+    if (!p) return unlock(MV_E_PARAMETER);
     int n = gi(e, p, "nSrcLen"), dst = genum(e, p, "enDstPixelType", PIXT);
-    if (dst != (int) 0x80000000 && dst != PX_MONO8) return U(MV_E_SUPPORT);
+    if (dst != (int) 0x80000000 && dst != PX_MONO8) return unlock(MV_E_SUPPORT);
     unsigned char *s = bytes(e, go(e, p, "pSrcBuf", "[B"), n);
     if (!s || n < 18 || s[0] != 'H' || s[1] != 'B') {
         free(s);
-        return U(MV_E_PARAMETER);
+        return unlock(MV_E_PARAMETER);
     }
     unsigned short wh[2];
     int fc;
@@ -418,7 +419,7 @@ jint MV_CC_HB_Decode(JNIEnv *e, jclass k, jobject ho, jobject p)
     free(s);
     if (m < size) {
         free(d);
-        return U(MV_E_PARAMETER);
+        return unlock(MV_E_PARAMETER);
     }
     jobject fs = go(e, p, "stFrameSpecInfo", DF(MV_CC_FRAME_SPEC_INFO));
     si(e, p, "nWidth", w);
@@ -431,7 +432,7 @@ jint MV_CC_HB_Decode(JNIEnv *e, jclass k, jobject ho, jobject p)
         si(e, fs, "nFrameWidth", w);
         si(e, fs, "nFrameHeight", ht);
     }
-    return U(dstimg(e, p, o, d, size));
+    return unlock(dstimg(e, p, o, d, size));
 }
 
 /* ---- recording: an uncompressed RIFF AVI of 24-bit bottom-up frames ---- */
@@ -477,17 +478,17 @@ jint MV_CC_StartRecord(JNIEnv *e, jclass k, jobject ho, jobject p)
 {
     char path[512];
     DEV(0);
-    if (!p) return U(MV_E_PARAMETER);
-    if (h->rec) return U(MV_E_CALLORDER);
+    if (!p) return unlock(MV_E_PARAMETER);
+    if (h->rec) return unlock(MV_E_CALLORDER);
     int pix = genum(e, p, "enPixelType", PIXT), w = gi(e, p, "nWidth"), ht = gi(e, p, "nHeight");
     float fps = gf(e, p, "fFrameRate");
     if (genum(e, p, "enRecordFmtType", DF(MV_RECORD_FORMAT_TYPE)) != 1 || w <= 0 || ht <= 0 || !(fps > 0)
-            || gs(e, p, "strFilePath", path, sizeof path) <= 0) return U(MV_E_PARAMETER);
-    if (!srcok(pix)) return U(MV_E_SUPPORT);
-    if (!(h->rec = fopen(path, "wb+"))) return U(MV_E_PARAMETER);
+            || gs(e, p, "strFilePath", path, sizeof path) <= 0) return unlock(MV_E_PARAMETER);
+    if (!srcok(pix)) return unlock(MV_E_SUPPORT);
+    if (!(h->rec = fopen(path, "wb+"))) return unlock(MV_E_PARAMETER);
     h->recw = w, h->rech = ht, h->recpix = pix, h->recfps = fps, h->recframes = 0;
     avihdr(h);
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 jint MV_CC_InputOneFrame(JNIEnv *e, jclass k, jobject ho, jobject p)
@@ -495,12 +496,12 @@ jint MV_CC_InputOneFrame(JNIEnv *e, jclass k, jobject ho, jobject p)
     unsigned char hdr[8], pad[3] = { 0 };
     DEV(0);
     int n = p ? gi(e, p, "nDataLen") : 0;
-    if (!h->rec) return U(MV_E_CALLORDER);
+    if (!h->rec) return unlock(MV_E_CALLORDER);
     unsigned char *s = n >= outlen(h->recpix, h->recw, h->rech) && p ? bytes(e, go(e, p, "pData", "[B"), n) : NULL, *d;
-    if (!s) return U(MV_E_PARAMETER);
+    if (!s) return unlock(MV_E_PARAMETER);
     d = convert(h, h->recw, h->rech, h->recpix, s, PX_BGR8, &r);
     free(s);
-    if (!d) return U(r);
+    if (!d) return unlock(r);
     int row = (h->recw * 3 + 3) & ~3;
     w32(cc(hdr, "00db"), row * h->rech);
     fseek(h->rec, 0, SEEK_END);
@@ -511,7 +512,7 @@ jint MV_CC_InputOneFrame(JNIEnv *e, jclass k, jobject ho, jobject p)
     }
     free(d);
     h->recframes++;
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 /* writes the index and the final headers, and closes the file */
@@ -534,7 +535,7 @@ void recclose(Hnd *h)
 jint MV_CC_StopRecord(JNIEnv *e, jclass k, jobject ho)
 {
     DEV(0);
-    if (!h->rec) return U(MV_E_CALLORDER);
+    if (!h->rec) return unlock(MV_E_CALLORDER);
     recclose(h);
-    return U(MV_OK);
+    return unlock(MV_OK);
 }

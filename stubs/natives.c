@@ -178,9 +178,9 @@ JNIEXPORT jint JNI_OnLoad(JavaVM *vm, void *reserved)
     jvm = vm;
     if ((*vm)->GetEnv(vm, (void **) &e, JNI_VERSION_1_6) != JNI_OK) return JNI_ERR;
     for (int i = 0; i < NK; i++) {
-        jclass k = (*e)->FindClass(e, kname[i]);
+        jclass k = (*e)->FindClass(e, classnames[i]);
         if (!k) return JNI_ERR;
-        K[i] = (*e)->NewGlobalRef(e, k);
+        classes[i] = (*e)->NewGlobalRef(e, k);
     }
     jclass m = (*e)->FindClass(e, "TorlaLix/MvCameraControl");
     if (!m || (*e)->RegisterNatives(e, m, table, sizeof table / sizeof table[0]) < 0) return JNI_ERR;

@@ -147,9 +147,9 @@ static int get(JNIEnv *e, jobject ho, jstring key, int t, jobject out, int full)
     Hnd *h;
     int i, n = 0;
     double min, max;
-    L();
+    lock();
     int r = lookup(e, ho, key, t, 0, &h, &i);
-    if (r || !out) return U(r ? r : MV_E_PARAMETER);
+    if (r || !out) return unlock(r ? r : MV_E_PARAMETER);
     Cam *c = h->cam;
     range(c, i, &min, &max);
     if (!full) {
@@ -170,14 +170,14 @@ static int get(JNIEnv *e, jobject ho, jstring key, int t, jobject out, int full)
         si(e, out, "maxLength", (int) max);
     } else {
         jobject list = go(e, out, "supportValue", AL);
-        jmethodID of = (*e)->GetStaticMethodID(e, K[K_INT], "valueOf", "(I)Ljava/lang/Integer;");
-        (*e)->CallVoidMethod(e, list, (*e)->GetMethodID(e, K[K_LIST], "clear", "()V"));
+        jmethodID of = (*e)->GetStaticMethodID(e, classes[K_INT], "valueOf", "(I)Ljava/lang/Integer;");
+        (*e)->CallVoidMethod(e, list, (*e)->GetMethodID(e, classes[K_LIST], "clear", "()V"));
         for (const Entry *x = nodes[i].ent; x->sym; x++, n++)
-            add(e, list, (*e)->CallStaticObjectMethod(e, K[K_INT], of, x->val));
+            add(e, list, (*e)->CallStaticObjectMethod(e, classes[K_INT], of, x->val));
         si(e, out, "curValue", (int) c->v[i]);
         si(e, out, "nSupportedNum", n);
     }
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 /* writes a node of type t: the number v or, by text, s (a string, or the symbol of an enumeration entry) */
@@ -186,10 +186,10 @@ static int set(JNIEnv *e, jobject ho, jstring key, int t, double v, int bytext, 
     Hnd *h;
     int i;
     char text[256];
-    L();
+    lock();
     int r = lookup(e, ho, key, t, 1, &h, &i);
-    if (r || !bytext) return U(r ? r : nodeset(h, i, v));
-    return U(jstr(e, s, text, sizeof text) < 0 ? MV_E_PARAMETER : settext(h, i, text));
+    if (r || !bytext) return unlock(r ? r : nodeset(h, i, v));
+    return unlock(jstr(e, s, text, sizeof text) < 0 ? MV_E_PARAMETER : settext(h, i, text));
 }
 
 #define GET(f, t, full) \
@@ -223,27 +223,27 @@ jint MV_CC_GetEnumEntrySymbolic(JNIEnv *e, jclass k, jobject ho, jstring key, jo
 {
     Hnd *h;
     int i;
-    L();
+    lock();
     int r = lookup(e, ho, key, T_ENUM, 0, &h, &i);
     const Entry *x = r || !out ? NULL : entry(i, NULL, gi(e, out, "Value"));
     if (x) ss(e, out, "Symbolic", x->sym);
-    return U(r ? r : x ? MV_OK : MV_E_PARAMETER);
+    return unlock(r ? r : x ? MV_OK : MV_E_PARAMETER);
 }
 
 jint MV_CC_SetCommandValue(JNIEnv *e, jclass k, jobject ho, jstring key)
 {
     Hnd *h;
     int i;
-    L();
+    lock();
     int r = lookup(e, ho, key, T_CMD, 1, &h, &i);
-    if (r) return U(r);
+    if (r) return unlock(r);
     if (i == N_RESET) {
         camreset(e, h);
-        return U(MV_OK);
+        return unlock(MV_OK);
     }
-    if (!h->cam->grabbing) return U(MV_E_CALLORDER);
+    if (!h->cam->grabbing) return unlock(MV_E_CALLORDER);
     triggercam(h->cam, TRIGSRC_SOFTWARE);
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 /* the node named key, or an exception thrown */
@@ -260,9 +260,9 @@ jobject MV_XML_GetNodeInterfaceType(JNIEnv *e, jclass k, jobject ho, jstring key
 {
     Hnd *h;
     int i;
-    L();
+    lock();
     jobject o = xmlnode(e, ho, key, &i, &h) ? NULL : mkenum(e, K_IFT, nodes[i].type);
-    U(0);
+    unlock(0);
     return o;
 }
 
@@ -270,9 +270,9 @@ jobject MV_XML_GetNodeAccessMode(JNIEnv *e, jclass k, jobject ho, jstring key)
 {
     Hnd *h;
     int i;
-    L();
+    lock();
     jobject o = xmlnode(e, ho, key, &i, &h) ? NULL : mkenum(e, K_AM, amode(h, i));
-    U(0);
+    unlock(0);
     return o;
 }
 
@@ -327,10 +327,10 @@ jint MV_XML_GetGenICamXML(JNIEnv *e, jclass k, jobject ho, jbyteArray data, jobj
 {
     char buf[8192];
     DEV(NEED_OPEN);
-    if (!size) return U(MV_E_PARAMETER);
+    if (!size) return unlock(MV_E_PARAMETER);
     int n = xml(h, buf, sizeof buf);
     si(e, size, "value", n);
-    return U(putbytes(e, data, (unsigned char *) buf, n) ? MV_OK : MV_E_NOENOUGH_BUF);
+    return unlock(putbytes(e, data, (unsigned char *) buf, n) ? MV_OK : MV_E_NOENOUGH_BUF);
 }
 
 jstring MV_XML_GetGenICamXMLEx(JNIEnv *e, jclass k, jobject ho)
@@ -338,21 +338,21 @@ jstring MV_XML_GetGenICamXMLEx(JNIEnv *e, jclass k, jobject ho)
     Hnd *h;
     char buf[8192];
     jstring s = NULL;
-    L();
+    lock();
     int r = dev(e, ho, &h, NEED_OPEN);
     if (r) throwe(e, r, "device not ready");
     else {
         xml(h, buf, sizeof buf);
         s = (*e)->NewStringUTF(e, buf);
     }
-    U(0);
+    unlock(0);
     return s;
 }
 
 jint MV_CC_InvalidateNodes(JNIEnv *e, jclass k, jobject ho)
 {
     DEV(NEED_OPEN);
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 /* a feature file: one line "Name=value" per writable node */
@@ -361,7 +361,7 @@ jint MV_CC_FeatureSave(JNIEnv *e, jclass k, jobject ho, jstring file)
     char p[512], v[128];
     FILE *f;
     DEV(NEED_OPEN);
-    if (jstr(e, file, p, sizeof p) < 0 || !(f = fopen(p, "w"))) return U(MV_E_PARAMETER);
+    if (jstr(e, file, p, sizeof p) < 0 || !(f = fopen(p, "w"))) return unlock(MV_E_PARAMETER);
     fprintf(f, "# %s %s %s\n", h->cam->vendor, h->cam->model, h->cam->serial);
     for (int i = 0; i < NN; i++)
         if (nodeidx(h, nodes[i].name) >= 0 && !(nodes[i].flags & RO) && nodes[i].type != T_CMD) {
@@ -369,7 +369,7 @@ jint MV_CC_FeatureSave(JNIEnv *e, jclass k, jobject ho, jstring file)
             fprintf(f, "%s=%s\n", nodes[i].name, v);
         }
     fclose(f);
-    return U(MV_OK);
+    return unlock(MV_OK);
 }
 
 jint MV_CC_FeatureLoad(JNIEnv *e, jclass k, jobject ho, jstring file)
@@ -378,7 +378,7 @@ jint MV_CC_FeatureLoad(JNIEnv *e, jclass k, jobject ho, jstring file)
     int nfail = 0, i;
     FILE *f;
     DEV(NEED_OPEN);
-    if (jstr(e, file, p, sizeof p) < 0 || !(f = fopen(p, "r"))) return U(MV_E_PARAMETER);
+    if (jstr(e, file, p, sizeof p) < 0 || !(f = fopen(p, "r"))) return unlock(MV_E_PARAMETER);
     /* a line that fails is tried once more after the others: the ROI nodes bound each other */
     for (int pass = 0; pass < 2 && r == MV_OK; pass++) {
         int n = nfail;
@@ -398,7 +398,7 @@ jint MV_CC_FeatureLoad(JNIEnv *e, jclass k, jobject ho, jstring file)
     }
     if (!r && ferror(f)) r = MV_E_PARAMETER;   /* a directory, or a file that could not be read */
     fclose(f);
-    return U(r);
+    return unlock(r);
 }
 
 jint MV_CC_OpenParamsGUI(JNIEnv *e, jclass k, jobject ho)
@@ -412,5 +412,5 @@ jint MV_CC_OpenParamsGUI(JNIEnv *e, jclass k, jobject ho)
             printf("  %-22s %s\n", nodes[i].name, v);
         }
     fflush(stdout);
-    return U(MV_OK);
+    return unlock(MV_OK);
 }

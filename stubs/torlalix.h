@@ -111,7 +111,7 @@ typedef struct {
 #define NCAM 4
 extern Cam cams[NCAM];
 #define NH 128
-extern Hnd *hs[NH];
+extern Hnd *handles[NH];
 extern pthread_mutex_t mu;
 extern pthread_cond_t cv;
 extern JavaVM *jvm;
@@ -119,12 +119,12 @@ extern JavaVM *jvm;
 /* classes cached at load, so that callback threads find them */
 enum { K_HANDLE, K_EXC, K_FINFO, K_EVINFO, K_PIX, K_LIST, K_INT, K_DEVINFO, K_IFINFO, K_GIFINFO, K_GDEVINFO,
        K_PORT, K_ACTRES, K_IFT, K_AM, K_FILE, K_BIMG, K_IMAGEIO, K_BAOS, K_IIOIMAGE, NK };
-extern jclass K[NK];
-extern const char *kname[NK];
+extern jclass classes[NK];
+extern const char *classnames[NK];
 
-/* locking: every native takes the lock once, U() releases it and passes the result on */
-static inline void L(void) { pthread_mutex_lock(&mu); }
-static inline int U(int r) { pthread_mutex_unlock(&mu); return r; }
+/* locking: every native takes the lock once, unlock() releases it and passes the result on */
+static inline void lock(void) { pthread_mutex_lock(&mu); }
+static inline int unlock(int r) { pthread_mutex_unlock(&mu); return r; }
 
 /* core.c: handles and fields */
 void ensure(void);
@@ -135,7 +135,7 @@ Hnd *hget(JNIEnv *e, jobject ho);
 #define LOST_OK 2    /* close and destroy: also on a camera that dropped off */
 int dev(JNIEnv *e, jobject ho, Hnd **ph, int need);
 /* the start of a native on the device handle ho: takes the lock; h is the handle once dev() passed it */
-#define DEV(need) Hnd *h; L(); int r = dev(e, ho, &h, need); if (r) return U(r)
+#define DEV(need) Hnd *h; lock(); int r = dev(e, ho, &h, need); if (r) return unlock(r)
 int outi(JNIEnv *e, jobject out, int v);
 void camfill(JNIEnv *e, jobject info, Cam *c);
 Cam *camfind(JNIEnv *e, jobject info);
