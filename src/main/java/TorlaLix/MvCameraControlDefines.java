@@ -77,7 +77,7 @@ public class MvCameraControlDefines {
     public final static int MV_NET_TRANS_DRIVER           = 0x00000001;    ///< 驱动
     public final static int MV_NET_TRANS_SOCKET           = 0x00000002;    ///< Socket
 
-                         public static final int MV_PIXEL_BIT_COUNT(long l) {return (int) (l << 16 & ~0L); };
+    public static final int MV_PIXEL_BIT_COUNT(long nBitCount) {return (int) (nBitCount << 16); }
 
 
 
@@ -361,10 +361,10 @@ public class MvCameraControlDefines {
 
     public static class MV_FRAME_OUT_INFO
     {
-                                    public static ClassLoader getClassLoader() {
-                                            return MvCameraControlDefines.MV_FRAME_OUT_INFO.class.getClassLoader();
-                                    }
-                                    /// \~chinese 图像宽  \~english Width
+        public static ClassLoader getClassLoader() {
+            return MV_FRAME_OUT_INFO.class.getClassLoader();
+        }
+        /// \~chinese 图像宽  \~english Width
         public short             width = 0;
         /// \~chinese 图像高 \~english Height
         public short             height = 0;
@@ -799,9 +799,9 @@ public class MvCameraControlDefines {
 
     /// \~chinese IP配置
     public enum MVCC_IP_CONFIG {
-        MV_IP_CFG_STATIC(67108864 | 0x05000000),///< \~chinese 静态  \~english Static */
-        MV_IP_CFG_DHCP(67108864 | 0x06000000),  ///< \~chinese DHCP \~english DHCP */
-        MV_IP_CFG_LLA(67108864 | 0x04000000);///< \~chinese LLA \~english LLA */
+        MV_IP_CFG_STATIC(MvCameraControlDefines.MV_IP_CFG_STATIC),///< \~chinese 静态  \~english Static */
+        MV_IP_CFG_DHCP(MvCameraControlDefines.MV_IP_CFG_DHCP),  ///< \~chinese DHCP \~english DHCP */
+        MV_IP_CFG_LLA(MvCameraControlDefines.MV_IP_CFG_LLA);///< \~chinese LLA \~english LLA */
 
         private int nValue;
 
@@ -1231,14 +1231,14 @@ public class MvCameraControlDefines {
 
     /// \~chinese GIGE设备的传输模式  \~english Transfer mode of GIGE device
     public enum MV_GIGE_TRANSMISSION_TYPE {
-        MV_GIGE_TRANSTYPE_UNICAST((int) 0x00000),                  ///< \~chinese 发到设置IP的单播（默认）  \~english Unicast mode
-        MV_GIGE_TRANSTYPE_MULTICAST((int) 0x00001),                ///< \~chinese 组播模式，由应用程序设置组播IP  \~english Multicast mode, multicast IP set by application set
-        MV_GIGE_TRANSTYPE_LIMITEDBROADCAST((int) 0x00002),        ///< \~chinese 局域网内的广播  \~english Broadcast in LAN
-        MV_GIGE_TRANSTYPE_SUBNETBROADCAST((int) 0x00003),          ///< \~chinese 子网内的广播  \~english Broadcast in sub LAN
-        MV_GIGE_TRANSTYPE_CAMERADEFINED((int) 0x00004),            ///< \~chinese 从相机获取，起用GevSCPHostPort时为这个模式  \~english From camnera
-        MV_GIGE_TRANSTYPE_UNICAST_DEFINED_PORT((int) 0x00005),     ///< \~chinese 用户通过应用程序设置端口号  \~english User Defined
-        MV_GIGE_TRANSTYPE_UNICAST_WITHOUT_RECV((int) 0x10000),     ///< \~chinese 单播模式下只发送数据不接收数据，SDK内部不启动接收线程  \~english Unicast without receive
-        MV_GIGE_TRANSTYPE_MULTICAST_WITHOUT_RECV((int) 0x10001);    ///< \~chinese 组播模式下只发送数据不接收数据，SDK内部不启动接收线程  \~english Multicast without receive
+        MV_GIGE_TRANSTYPE_UNICAST(0x00000),                  ///< \~chinese 发到设置IP的单播（默认）  \~english Unicast mode
+        MV_GIGE_TRANSTYPE_MULTICAST(0x00001),                ///< \~chinese 组播模式，由应用程序设置组播IP  \~english Multicast mode, multicast IP set by application set
+        MV_GIGE_TRANSTYPE_LIMITEDBROADCAST(0x00002),        ///< \~chinese 局域网内的广播  \~english Broadcast in LAN
+        MV_GIGE_TRANSTYPE_SUBNETBROADCAST(0x00003),          ///< \~chinese 子网内的广播  \~english Broadcast in sub LAN
+        MV_GIGE_TRANSTYPE_CAMERADEFINED(0x00004),            ///< \~chinese 从相机获取，起用GevSCPHostPort时为这个模式  \~english From camnera
+        MV_GIGE_TRANSTYPE_UNICAST_DEFINED_PORT(0x00005),     ///< \~chinese 用户通过应用程序设置端口号  \~english User Defined
+        MV_GIGE_TRANSTYPE_UNICAST_WITHOUT_RECV(0x10000),     ///< \~chinese 单播模式下只发送数据不接收数据，SDK内部不启动接收线程  \~english Unicast without receive
+        MV_GIGE_TRANSTYPE_MULTICAST_WITHOUT_RECV(0x10001);    ///< \~chinese 组播模式下只发送数据不接收数据，SDK内部不启动接收线程  \~english Multicast without receive
 
         private int nValue;
 
