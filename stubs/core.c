@@ -111,7 +111,7 @@ static void strs(JNIEnv *e, jobject o, ...)
     va_end(a);
 }
 
-int ev(JNIEnv *e, jobject en)
+int enumval(JNIEnv *e, jobject en)
 {
     if (!en) return (int) 0x80000000;
     jclass k = (*e)->GetObjectClass(e, en);
@@ -122,7 +122,7 @@ int ev(JNIEnv *e, jobject en)
 
 int genum(JNIEnv *e, jobject o, const char *n, const char *sig)
 {
-    return ev(e, go(e, o, n, sig));
+    return enumval(e, go(e, o, n, sig));
 }
 
 const char *classnames[NK] = {
@@ -143,7 +143,7 @@ jobject mkenum(JNIEnv *e, int k, int v)
     int n = (*e)->GetArrayLength(e, a);
     for (int i = 0; i < n; i++) {
         jobject c = (*e)->GetObjectArrayElement(e, a, i);
-        if (ev(e, c) == v) return c;
+        if (enumval(e, c) == v) return c;
         (*e)->DeleteLocalRef(e, c);
     }
     return NULL;
@@ -315,7 +315,7 @@ static void destroy(JNIEnv *e, Hnd *h)
 }
 
 /* ---- SDK info ---- */
-void ensure(void)
+void initcams(void)
 {
     if (inited) return;
     for (int i = 0; i < NCAM; i++) caminit(&cams[i]);
@@ -337,7 +337,7 @@ jint MV_CC_EnumerateTls(JNIEnv *e, jclass k)
 jint MV_CC_Initialize(JNIEnv *e, jclass k)
 {
     lock();
-    ensure();
+    initcams();
     return unlock(MV_OK);
 }
 
@@ -411,7 +411,7 @@ static jobject enumdev(JNIEnv *e, int mask, jstring maker, int gev)
     char m[64] = "";
     jstr(e, maker, m, 64);
     lock();
-    ensure();
+    initcams();
     jobject list = newlist(e);
     for (int i = 0; i < NCAM; i++) {
         Cam *c = &cams[i];
@@ -461,7 +461,7 @@ static int held(Cam *c, int mode)
 jboolean MV_CC_IsDeviceAccessible(JNIEnv *e, jclass k, jobject info, jint mode)
 {
     lock();
-    ensure();
+    initcams();
     Cam *c = camfind(e, info);
     int ok = c && !c->lost && mode >= 1 && mode <= 7 && !held(c, mode);
     return (jboolean) unlock(ok);
@@ -470,7 +470,7 @@ jboolean MV_CC_IsDeviceAccessible(JNIEnv *e, jclass k, jobject info, jint mode)
 jobject MV_CC_CreateHandle(JNIEnv *e, jclass k, jobject info)
 {
     lock();
-    ensure();
+    initcams();
     Cam *c = camfind(e, info);
     jobject o = NULL;
     if (!c) throwe(e, MV_E_PARAMETER, "no such device");
@@ -667,7 +667,7 @@ jobject MV_CC_EnumDevicesByGenTL(JNIEnv *e, jclass k, jobject ifinfo)
 {
     char id[64] = "";
     lock();
-    ensure();
+    initcams();
     int i = cti(e, ifinfo);
     if (i < 0 || gs(e, ifinfo, "interfaceID", id, 64) < 0 || strcmp(id, ifid)) {
         throwe(e, MV_E_PARAMETER, "no such GenTL interface");
@@ -694,7 +694,7 @@ jobject MV_CC_CreateHandleByGenTL(JNIEnv *e, jclass k, jobject devinfo)
     char id[64] = "";
     jobject o = NULL;
     lock();
-    ensure();
+    initcams();
     int i = cti(e, devinfo);
     if (i >= 0) gs(e, devinfo, "deviceID", id, 64);
     for (int j = 0; j < NCAM && i >= 0 && !o; j++)

@@ -229,7 +229,7 @@ jint MV_GIGE_SetTransmissionType(JNIEnv *e, jclass k, jobject ho, jobject t)
 jint MV_GIGE_GetMulticastStatus(JNIEnv *e, jclass k, jobject info, jobject out)
 {
     lock();
-    ensure();
+    initcams();
     Cam *c = camfind(e, info);
     int on = 0;
     if (!c || !out) return unlock(MV_E_PARAMETER);
@@ -274,7 +274,7 @@ jint MV_GIGE_ForceIpEx(JNIEnv *e, jclass k, jobject ho, jint ip, jint mask, jint
 jint MV_GIGE_SetIpConfig(JNIEnv *e, jclass k, jobject ho, jobject cfg)
 {
     DEV(0);
-    int v = ev(e, cfg);
+    int v = enumval(e, cfg);
     if (h->cam->tl != GIGE) return unlock(MV_E_SUPPORT);
     if (v != 0x04000000 && v != 0x05000000 && v != 0x06000000) return unlock(MV_E_PARAMETER);
     h->cam->ipcfg = v;
@@ -292,7 +292,7 @@ jint MV_GIGE_IssueActionCommand(JNIEnv *e, jclass k, jobject cmd, jobject res)
     if (!list) so(e, res, "pResults", AL, list = newlist(e));
     (*e)->CallVoidMethod(e, list, (*e)->GetMethodID(e, classes[K_LIST], "clear", "()V"));
     lock();
-    ensure();
+    initcams();
     for (int i = 0; i < NCAM; i++) {
         Cam *c = &cams[i];
         if (c->tl != GIGE || c->lost || (unsigned) c->v[N_ADEVKEY] != dk || (unsigned) c->v[N_AGRPKEY] != gk

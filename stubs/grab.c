@@ -320,7 +320,7 @@ jint MV_CC_SetOutputQueueSize(JNIEnv *e, jclass k, jobject ho, jint n)
 jint MV_CC_SetGrabStrategy(JNIEnv *e, jclass k, jobject ho, jobject strategy)
 {
     DEV(NEED_OPEN);
-    int s = ev(e, strategy);
+    int s = enumval(e, strategy);
     return unlock(s < 0 || s > 3 ? MV_E_PARAMETER : (h->strategy = s, MV_OK));
 }
 

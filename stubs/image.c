@@ -152,7 +152,7 @@ jint MV_CC_ConvertPixelType(JNIEnv *e, jclass k, jobject ho, jobject p)
 jint MV_CC_SetGammaValue(JNIEnv *e, jclass k, jobject ho, jobject pixel, jfloat g)
 {
     DEV(0);
-    int pix = ev(e, pixel), i = 0;
+    int pix = enumval(e, pixel), i = 0;
     if (!srcok(pix)) return unlock(MV_E_SUPPORT);
     if (!gammaok(g)) return unlock(MV_E_PARAMETER);
     while (i < 8 && h->gammapix[i] && h->gammapix[i] != pix) i++;

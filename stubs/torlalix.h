@@ -127,7 +127,7 @@ static inline void lock(void) { pthread_mutex_lock(&mu); }
 static inline int unlock(int r) { pthread_mutex_unlock(&mu); return r; }
 
 /* core.c: handles and fields */
-void ensure(void);
+void initcams(void);
 extern const char *ports[2];
 extern int portenabled[2];
 Hnd *hget(JNIEnv *e, jobject ho);
@@ -153,7 +153,7 @@ jobject go(JNIEnv *e, jobject o, const char *n, const char *sig);
 void so(JNIEnv *e, jobject o, const char *n, const char *sig, jobject v);
 int jstr(JNIEnv *e, jstring s, char *buf, int size);
 int genum(JNIEnv *e, jobject o, const char *n, const char *sig);
-int ev(JNIEnv *e, jobject en);
+int enumval(JNIEnv *e, jobject en);
 #define PIXT DF(MvGvspPixelType)
 jobject mkenum(JNIEnv *e, int k, int v);
 jobject mkobj(JNIEnv *e, int k);
